@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker for an action passed to ActionHandler.handle. */
+public interface Action {
+}

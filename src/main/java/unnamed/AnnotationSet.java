@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A collection of annotations. */
+public interface AnnotationSet {
+    boolean isEmpty();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A Java class; JavaClassModel is its only implementation. */
+public interface ClassModel extends ClassifierModel {
+}

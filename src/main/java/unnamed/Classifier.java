@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A declared classifier. */
+public interface Classifier {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A declared classifier of the Java model. */
+public interface ClassifierModel {
+}

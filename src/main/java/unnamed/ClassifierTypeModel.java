@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A Java type that names a classifier; ClassifierTypeBase implements it. */
+public interface ClassifierTypeModel {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A declaration that owns type parameters. */
+public interface DeclarationRef {
+}

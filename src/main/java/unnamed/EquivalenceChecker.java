@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EquivalenceChecker {
+    boolean areEquivalent(TypeNode left, TypeNode right);
+}

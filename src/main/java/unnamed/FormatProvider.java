@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FormatProvider {
+	int getFormat();
+}

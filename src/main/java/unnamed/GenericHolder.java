@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.media.MediaCodec;
+
+/** Multi-role holder: target is what the role works on. Kind 13 queues codec input directly on the caller's thread. */
+public class GenericHolder implements BufferEnqueuer {
+	public Object target;
+	public final int kind;
+
+	public GenericHolder(Object target, int kind) {
+		this.target = target;
+		this.kind = kind;
+	}
+
+	@Override
+	public void start() {
+	}
+
+	@Override
+	public void queueInputBuffer(int index, int offset, int size, long presentationTimeUs, int flags) {
+		((MediaCodec) target).queueInputBuffer(index, offset, size, presentationTimeUs, flags);
+	}
+
+	@Override
+	public void shutdown() {
+	}
+}

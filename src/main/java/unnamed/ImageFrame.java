@@ -1,0 +1,7 @@
+package unnamed;
+
+/** One acquired frame; close it when done. */
+public interface ImageFrame extends AutoCloseable {
+	@Override
+	void close();
+}

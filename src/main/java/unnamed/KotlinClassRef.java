@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A binary Kotlin class. */
+public interface KotlinClassRef {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The version of the metadata format. */
+public interface MetadataVersion {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Resolver services shared by all contexts. */
+public interface ResolveComponents {
+}

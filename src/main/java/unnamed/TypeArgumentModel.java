@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One type argument of a type. */
+public interface TypeArgumentModel {
+}

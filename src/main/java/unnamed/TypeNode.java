@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A type constructor. */
+public interface TypeNode {
+    Classifier getClassifier();
+}

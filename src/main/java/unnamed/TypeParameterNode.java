@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A Java type parameter. */
+public interface TypeParameterNode {
+}
