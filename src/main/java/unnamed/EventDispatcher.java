@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The event sink for views. */
+public interface EventDispatcher {
+	void dispatchEvent(ViewEvent event);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The fonts module; its class is the registry key. */
+public class FontsModule {
+}
