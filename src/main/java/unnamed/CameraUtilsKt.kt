@@ -1,3 +1,5 @@
+@file:JvmName("CameraUtilsKt")
+
 package unnamed
 
 import android.graphics.Bitmap
@@ -12,7 +14,10 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableArray
 import com.facebook.react.bridge.WritableMap
 import java.io.FileOutputStream
+import java.security.GeneralSecurityException
 import java.security.Key
+import java.security.NoSuchAlgorithmException
+import java.security.spec.InvalidKeySpecException
 import java.util.Collections
 import java.util.concurrent.Executor
 import java.util.logging.Level
@@ -44,6 +49,7 @@ fun isNotContinuationByte(value: Byte): Boolean {
  * and algorithm must be non-empty. Otherwise this throws IllegalArgumentException. Example:
  * keyLength 16 needs 32-character parts and asks for a 128-bit key.
  */
+@Throws(NoSuchAlgorithmException::class, InvalidKeySpecException::class)
 fun createSecretKey(params: KeyParams?): SecretKeySpec {
     if (params != null && !TextUtils.isEmpty(params.partOne as String?) && !TextUtils.isEmpty(params.partTwo as String?) && !TextUtils.isEmpty(
             params.partThree as String?
@@ -94,6 +100,7 @@ fun shiftBytes(shift: Int, bytes: ByteArray) {
 /**
  * Byte 0 is skipped and never read. Input shorter than 17 bytes makes copyOfRange throw.
  */
+@Throws(GeneralSecurityException::class)
 fun decryptAes(key: SecretKey?, cipherText: ByteArray): ByteArray {
     if (key != null) {
         // The IV is stored in bytes 1..16, the encrypted data follows it

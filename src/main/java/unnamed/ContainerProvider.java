@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Passed along by bundleToMap and BundleValues.convert into nested conversions.
+ */
+public interface ContainerProvider {
+}
