@@ -158,8 +158,8 @@ class TypeModelTest {
         val idA = ClassIdentifier(pkg, QualifiedName("A"))
         val idB = ClassIdentifier(pkg, QualifiedName("A.B"))
         val special = object : ClassDescriptorModel {}
-        val proto = ClassProto(TypeTableProto(emptyList()), VersionRequirementTableProto(emptyList()), setOf(SimpleName.of("B")))
-        val fragment = PackageFragmentImpl(pkg, DeserializedMemberScope(setOf(SimpleName.of("A"))), null)
+        val proto = ClassProto(TypeTableProto(emptyList()), VersionRequirementTableProto(emptyList()), setOf<SimpleName>(SimpleName.of("B")))
+        val fragment = PackageFragmentImpl(pkg, DeserializedMemberScope(setOf<SimpleName>(SimpleName.of("A"))), null)
         val components = DeserializationComponents(
             listOf(ClassDescriptorFactory { if (it.shortClassName().asString() == "S") special else null }),
             ClassDataFinder { if (it == idA || it == idB) ClassData(null, proto, null, null) else null },
