@@ -1,0 +1,148 @@
+package unnamed
+
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Intent
+import android.content.IntentFilter
+import android.media.AudioManager.ACTION_AUDIO_BECOMING_NOISY
+import android.os.Handler
+import android.os.Looper
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import com.google.android.gms.tasks.Task
+import com.google.android.material.appbar.AppBarLayout
+import java.lang.reflect.Type
+import java.util.*
+import java.util.concurrent.*
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AndroidHelpersTest {
+    enum class E { A }
+    class Key
+    class NoArgs
+    class NeedsArg(val x: Int) { val y = 5 }
+    abstract class Abs
+    interface Sig { fun f(a: EnumSet<E>, b: EnumMap<E, Int>, c: Map<String, Int>, d: Map<Key, Int>) }
+
+    private fun make(t: Type, unsafe: Boolean = false) =
+        MultiTypeHolder(ArrayList<Any>(), HashMap<Any, Any>(), unsafe).getConstructor(TypeRef(t)).construct()
+
+    private fun fails(t: Type, unsafe: Boolean = false) = assertThrows(RuntimeException::class.java) { make(t, unsafe) }.message
+
+    @Test
+    fun o1GetConstructorMakesTheObject() {
+        assertTrue(make(NoArgs::class.java) is NoArgs)
+        val creators = hashMapOf<Any, Any>(String::class.java to "c")
+        assertEquals(creators.toString(), MultiTypeHolder(ArrayList<Any>(), creators, false).toString())
+    }
+
+    @Test
+    fun o1EnumCollectionsAndDefaults() {
+        val (es, em, sm, km) = Sig::class.java.methods[0].genericParameterTypes
+        assertEquals(EnumSet.noneOf(E::class.java), make(es))
+        (make(em) as EnumMap<E, Int>)[E.A] = 1
+        val defaults = mapOf(SortedSet::class.java to TreeSet::class.java, Set::class.java to LinkedHashSet::class.java,
+            Queue::class.java to ArrayDeque::class.java, Collection::class.java to ArrayList::class.java,
+            ConcurrentNavigableMap::class.java to ConcurrentSkipListMap::class.java,
+            ConcurrentMap::class.java to ConcurrentHashMap::class.java, SortedMap::class.java to TreeMap::class.java,
+            Map::class.java to LinkedHashMap::class.java, sm to LinkedHashMap::class.java)
+        for ((t, c) in defaults) assertEquals(c, make(t).javaClass)
+        // keys that are not Strings need not be Comparable
+        (make(km) as MutableMap<Key, Int>)[Key()] = 1
+    }
+
+    @Test
+    fun o1AbstractTypesAndUnsafe() {
+        assertEquals(MultiTypeHolder.getInstantiationError(Runnable::class.java), fails(Runnable::class.java))
+        assertEquals(MultiTypeHolder.getInstantiationError(Abs::class.java), fails(Abs::class.java))
+        assertEquals(0, (make(NeedsArg::class.java, true) as NeedsArg).y)
+        assertTrue(fails(NeedsArg::class.java)!!.contains("usage of JDK Unsafe is disabled"))
+    }
+
+    @Test
+    fun a1OnSuccessSetsTheResultAndFinishes() {
+        val activity = Robolectric.buildActivity(SignInHubActivity::class.java).create().get()
+        activity.j = 7
+        activity.k = Intent("done")
+        val holder = GenericHolder(activity, 0)
+        val h = MultiTypeHolder(object : TaskHandle {}, holder)
+        h.onSuccess(null)
+        assertTrue(h.flag)
+        assertEquals(7, shadowOf(activity).resultCode)
+        assertSame(activity.k, shadowOf(activity).resultIntent)
+        assertTrue(activity.isFinishing)
+        assertEquals(holder.toString(), h.toString())
+    }
+
+    @Test
+    fun a2UnregisterUnregistersTheNoisyReceiver() {
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        val h = MultiTypeHolder(activity, Handler(Looper.getMainLooper())) {}
+        val app = activity.applicationContext
+        assertSame(app, h.first)
+        // the caller registers the receiver and marks it registered
+        app.registerReceiver(h.second as BroadcastReceiver, IntentFilter(ACTION_AUDIO_BECOMING_NOISY))
+        h.flag = true
+        h.unregister(false)
+        assertFalse(h.flag)
+        assertTrue(shadowOf(activity.application).getReceiversForIntent(Intent(ACTION_AUDIO_BECOMING_NOISY)).isEmpty())
+    }
+
+    @Test
+    fun a2UnregisterDoesNothingUnlessRegistered() {
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        val h = MultiTypeHolder(activity, Handler(Looper.getMainLooper())) {}
+        // the context would throw "Receiver not registered" if it were asked
+        h.unregister(false)
+        activity.applicationContext.registerReceiver(h.second as BroadcastReceiver, IntentFilter(ACTION_AUDIO_BECOMING_NOISY))
+        h.flag = true
+        h.unregister(false)
+        h.unregister(false)
+        assertFalse(h.flag)
+    }
+
+    @Test
+    fun a3DrainRunsCallbacksInOrder() {
+        val q = MultiTypeHolder(8, 0)
+        val task = object : Task() {}
+        val log = ArrayList<Any>()
+        q.enqueue { log.add("a"); log.add(it) }
+        q.enqueue { log.add("b") }
+        q.drain(task)
+        assertEquals(listOf("a", task, "b"), log)
+    }
+
+    @Test
+    fun a3OneDrainAtATimeAndLateCallbacks() {
+        val q = MultiTypeHolder(8, 0)
+        val task = object : Task() {}
+        val log = ArrayList<String>()
+        q.drain(task) // nothing queued yet
+        q.enqueue {
+            q.enqueue { log.add("late") }
+            q.drain(task) // a drain is running: returns at once
+            log.add("a")
+        }
+        q.enqueue { log.add("b") }
+        q.drain(task)
+        assertEquals(listOf("a", "b", "late"), log)
+        assertFalse(q.flag)
+        q.enqueue { log.add("next") }
+        q.drain(task)
+        assertEquals("next", log.last())
+    }
+
+    @Test
+    fun a4ApplyExpandedSetsTheBarState() {
+        val bar = AppBarLayout(Robolectric.buildActivity(Activity::class.java).get())
+        assertTrue(MultiTypeHolder(AppBarLayout.BaseBehavior(), bar, false).applyExpanded(bar))
+        assertFalse(bar.expanded)
+        assertTrue(MultiTypeHolder(AppBarLayout.BaseBehavior(), bar, true).applyExpanded(bar))
+        assertTrue(bar.expanded)
+    }
+}
