@@ -7,13 +7,9 @@ public class TextEventSource {
 	public final View view;
 	public final int surfaceId;
 	public Object dispatcher;
-	private final ValueSupplierLike supplier;
+	private final ValueSupplier supplier;
 
-	public interface ValueSupplierLike {
-		Object get();
-	}
-
-	public TextEventSource(View view, int surfaceId, ValueSupplierLike supplier) {
+	public TextEventSource(View view, int surfaceId, ValueSupplier supplier) {
 		this.view = view;
 		this.surfaceId = surfaceId;
 		this.supplier = supplier;
