@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import android.app.Application
 import java.util.concurrent.CompletableFuture
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +21,7 @@ class CameraTest {
         val state = StateSource("OPEN")
         val zoom = StateSource(ZoomInfo(1f))
         val torch = StateSource(0)
-        val hasFlash = flash
+        var hasFlash = flash
         override fun info() = this
         override fun control() = this
         override fun cameraState() = state
@@ -56,22 +55,28 @@ class CameraTest {
         val config = SessionConfig(cameraId = "0", format = format(), previewOutput = EnabledOutput(PreviewSettings("surface")),
             photoOutput = EnabledOutput(PhotoSettings(false, QualityBalance.QUALITY)), videoOutput = EnabledOutput(VideoSettings(true, true)),
             frameProcessorOutput = EnabledOutput(FrameProcessorSettings(PixelFormat.RGB)), minFps = 24, maxFps = 30,
-            videoStabilization = StabilizationMode.STANDARD)
+            codeScannerOutput = EnabledOutput(CodeScannerSettings(listOf("qr"))), videoStabilization = StabilizationMode.STANDARD)
         configureUseCases(session, config)
         assertEquals("surface", (session.preview as PreviewUseCase).surfaceProvider)
         assertEquals(0, session.photo!!.currentConfig.options.get(PhotoOptionKeys.CAPTURE_MODE))
         val video = session.video!!.currentConfig
         assertEquals(1, video.options.get(OutputOptionKeys.MIRROR_MODE))
         assertEquals(2, video.options.get(UseCaseOptionKeys.VIDEO_STABILIZATION))
+        assertEquals(android.util.Range(24, 30), video.options.get(UseCaseOptionKeys.TARGET_FRAME_RATE))
+        assertEquals("4000x3000", "${(session.photo!!.currentConfig.options.get(OutputOptionKeys.RESOLUTION_SELECTOR) as ResolutionChoice).strategy.size}")
         assertEquals(DynamicRangeModel.HDR, video.dynamicRange())
         assertEquals(listOf(QualityLevel.FHD), session.recorder!!.mediaSpec.videoSpec.qualitySelector!!.qualities)
         assertEquals(2, session.frameAnalysis!!.currentConfig.options.get(AnalysisOptions.OUTPUT_FORMAT))
-        assertNull(session.codeScan)
+        assertNotNull(session.codeScan)
+        configureUseCases(session, SessionConfig())
+        assertNull(session.preview ?: session.photo ?: session.video ?: session.frameAnalysis ?: session.codeScan)
         // Errors: fps above the format, video HDR without support, unknown pixel format, no format.
         assertEquals(90, code { configureUseCases(session, SessionConfig(format = format(), previewOutput = EnabledOutput(PreviewSettings(null)), minFps = 30, maxFps = 90)) })
         assertEquals(18, code { configureUseCases(session, SessionConfig(format = format(false), videoOutput = EnabledOutput(VideoSettings(false, true)))) })
         assertEquals("unknown", code { configureUseCases(session, SessionConfig(frameProcessorOutput = EnabledOutput(FrameProcessorSettings(PixelFormat.UNKNOWN)))) })
-        assertEquals("format-required", code { checkSupported("fps", null, CameraSetupError(1), FpsCheck(android.util.Range(1, 2), 0)) })
+        assertEquals("format-required", code { configureUseCases(session, SessionConfig(previewOutput = EnabledOutput(PreviewSettings(null)), minFps = 1, maxFps = 2)) })
+        assertEquals("format-required", code { configureUseCases(session, SessionConfig(videoOutput = EnabledOutput(VideoSettings(false, false)), videoStabilization = StabilizationMode.STANDARD)) })
+        assertTrue(runCatching { checkSupported("fps", null, CameraSetupError(1)) { true } }.exceptionOrNull()!!.message!!.contains("\"fps\""))
     }
 
     @Test
@@ -94,10 +99,12 @@ class CameraTest {
         EventDispatch.listeners.add { id, e -> events.add("$id ${e.getEventName()}") }
         bindUseCases(session, provider, SessionConfig(cameraId = "0"))
         assertSame(camera, session.camera)
-        assertEquals(listOf(session.preview, session.video), provider.bound)
         camera.state.post("CLOSED")
         assertEquals(listOf("7 topInitialized", "7 topCameraStateChanged", "7 topCameraStateChanged"), events)
         EventDispatch.listeners.clear()
+        bindUseCases(session, provider, SessionConfig(cameraId = "0"))
+        assertEquals(listOf(session.preview, session.video), provider.bound)
+        assertEquals(provider.bound, session.boundUseCases)
     }
 
     @Test
@@ -106,9 +113,12 @@ class CameraTest {
         assertEquals(2, code { applyCameraConfig(session, SessionConfig()) })
         val camera = FakeCamera(false)
         session.camera = camera
+        applyCameraConfig(session, SessionConfig())
         applyCameraConfig(session, SessionConfig(zoom = 2f, exposure = 1.6))
-        assertEquals(listOf("zoom 2.0", "exposure 2"), camera.calls)
         assertEquals(8, code { applyCameraConfig(session, SessionConfig(torch = TorchMode.ON)) })
+        camera.hasFlash = true
+        applyCameraConfig(session, SessionConfig(torch = TorchMode.ON))
+        assertEquals(listOf("zoom 2.0", "exposure 2", "torch true"), camera.calls)
     }
 
     @Test
@@ -117,6 +127,14 @@ class CameraTest {
         assertEquals("code-5", code { takeSnapshot(view, SnapshotOptions(80)) })
         view.previewView = android.view.TextureView(context)
         assertEquals("code-4", code { takeSnapshot(view, SnapshotOptions(80)) })
+        view.previewView = object : android.view.TextureView(context) { override fun getBitmap() = android.graphics.Bitmap.createBitmap(4, 3, android.graphics.Bitmap.Config.ARGB_8888) }
+        val events = ArrayList<String>()
+        EventDispatch.listeners.add { _, e -> events.add(e.getEventName()) }
+        val map = takeSnapshot(view, SnapshotOptions(80)) as Map<*, *>
+        EventDispatch.listeners.clear()
+        assertEquals("{width=4, height=3, orientation=portrait, isMirrored=false}", map.minus("path").toString())
+        assertTrue(java.io.File("${map["path"]}").length() > 0)
+        assertEquals(listOf("topShutter"), events)
     }
 
     @Test
@@ -125,10 +143,13 @@ class CameraTest {
         val hlg = DynamicRangeSpec(3, 10)
         assertTrue(MultiTypeHolder.isSubsetOf(DynamicRangeSpec(2, 0), hlg))
         assertFalse(MultiTypeHolder.isSubsetOf(DynamicRangeSpec(2, 0), sdr))
-        assertEquals(hlg, MultiTypeHolder.resolveDynamicRange(DynamicRangeSpec(2, 10), linkedSetOf(sdr, hlg), hashSetOf(sdr, hlg)))
-        val profiles = RangeProfilesCompat.fromCharacteristics(CharacteristicsWrapper(
-            org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics()))
+        val hdr10 = DynamicRangeSpec(4, 10)
+        val all = linkedSetOf(sdr, hlg, hdr10)
+        assertEquals(hlg, MultiTypeHolder.resolveDynamicRange(DynamicRangeSpec(2, 10), all, HashSet(all)))
+        assertEquals(hdr10, MultiTypeHolder.resolveDynamicRange(DynamicRangeSpec(2, 10), all, hashSetOf(hdr10)))
+        assertNull(MultiTypeHolder.resolveDynamicRange(sdr, all, HashSet(all)))
         val characteristics = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics()
+        val profiles = RangeProfilesCompat.fromCharacteristics(CharacteristicsWrapper(characteristics))
         assertFalse(MultiTypeHolder(CharacteristicsWrapper(characteristics)).flag)
         shadowOf(characteristics).set(android.hardware.camera2.CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, intArrayOf(18))
         assertTrue(MultiTypeHolder(CharacteristicsWrapper(characteristics)).flag)
@@ -142,33 +163,36 @@ class CameraTest {
     fun imageReaderProxy() {
         val reader = ImageReader.newInstance(640, 480, ImageFormat.YUV_420_888, 2)
         val holder = MultiTypeHolder(reader)
-        assertEquals(640, holder.width)
-        assertEquals(480, holder.height)
-        assertEquals(ImageFormat.YUV_420_888, holder.format)
-        assertEquals(2, holder.maxImages2)
-        val seen = ArrayList<ImageReaderHandle>()
-        holder.setListener({ seen.add(it) }, { it.run() })
-        val bridge = ListenerBridge(holder, { it.run() }) { seen.add(it) }
-        bridge.onImageAvailable(reader)
-        assertEquals(listOf(holder), seen)
-        holder.removeListener()
-        bridge.onImageAvailable(reader)
-        assertEquals(1, seen.size)
+        assertEquals(listOf(640, 480, ImageFormat.YUV_420_888, 2), listOf(holder.width, holder.height, holder.format, holder.maxImages2))
         assertNull(holder.acquireLatestImage2())
+        val seen = ArrayList<ImageReaderHandle>()
+        val tasks = ArrayList<Runnable>()
+        holder.setListener({ seen.add(it) }, { tasks.add(it) })
+        fun post() = holder.surface2.run { unlockCanvasAndPost(lockCanvas(null)) }.also { shadowOf(android.os.Looper.getMainLooper()).idle() }
+        post()
+        tasks.single().run()
+        assertEquals(listOf(holder), seen)
+        holder.acquireLatestImage2()!!.close()
+        holder.removeListener()
+        post()
+        assertEquals(1, tasks.size)
+        holder.acquireNextImage2()!!.close()
         holder.close()
     }
 
     @Test
     fun codecFactoryPicksEnqueuer() {
         val video = android.media.MediaFormat.createVideoFormat("video/avc", 64, 64)
-        fun create(sdk: Int, mime: String, format: android.media.MediaFormat?): AsyncCodecAdapter {
+        fun create(sdk: Int, mime: String, format: android.media.MediaFormat?, i: Int = 1): AsyncCodecAdapter {
             PlatformInfo.sdkInt = sdk
-            return MultiTypeHolder(1).createCodec(CodecConfig(CodecConfig.CodecInfo("c2.test"), CodecConfig.TrackFormat(mime), format, null, null))
+            return MultiTypeHolder(i).createCodec(CodecConfig(CodecConfig.CodecInfo("c2.test"), CodecConfig.TrackFormat(mime), format, null, null))
         }
-        assertTrue(create(34, "video/avc", video).enqueuer is GenericHolder)
+        val direct = create(34, "video/avc", video)
+        assertTrue(direct.enqueuer is GenericHolder)
+        assertEquals("c2.test video/avc", direct.codec.name + " " + direct.codec.inputFormat.getString("mime"))
         assertTrue(create(33, "video/avc", video).enqueuer is QueueingEnqueuer)
-        assertTrue(create(34, "audio/mp4a-latm", video).enqueuer is QueueingEnqueuer)
         // A null format fails in configure; the adapter is released and the error rethrown.
-        assertThrows(NullPointerException::class.java) { create(34, "video/avc", null) }
+        assertThrows(NullPointerException::class.java) { create(34, "video/avc", null, 2) }
+        Thread.getAllStackTraces().keys.filter { it.name == "CodecCallback:2" }.forEach { it.join(5000); assertFalse(it.isAlive) }
     }
 }

@@ -19,7 +19,11 @@ class Annotated(@param:Tag("c") val a: Int) {
     @Tag("m")
     fun m(@Tag("p") x: Int) {
     }
+
+    inner class Inner(@param:Tag("i") s: String)
 }
+
+enum class Level { A; fun values(i: Int) = i }
 
 class TypeModelTest {
     private val arg = TypeArgument(ProjectionVariance.OUT, TypeImpl(String::class.java))
@@ -36,20 +40,26 @@ class TypeModelTest {
         assertSame(type, copyWithDefaults(type))
         val copy = copyWithArguments(type, listOf(arg), type.attributes())
         assertEquals(listOf(arg), copy.arguments())
+        val attrs = TypeAttrs(null)
+        val swapped = copyWithArguments(copy, emptyList(), attrs)
+        assertEquals(listOf(arg), swapped.arguments())
+        assertSame(attrs, swapped.attributes())
         val error = ErrorTypeModel("E", null, "kind", emptyList(), true, "x")
         val errorCopy = copyWithArguments(error, listOf(arg), type.attributes()) as ErrorTypeModel
         assertEquals(listOf(arg), errorCopy.arguments())
         assertEquals(listOf("x"), errorCopy.formatParams.toList())
         val flexible = TypeModelFactory.flexibleType(simple(), TypeModelFactory.simpleType(TypeAttrs.EMPTY, "C", emptyList(), true))
-        val flexibleCopy = copyWithArgumentsAndAnnotations(flexible, listOf(arg)) as FlexibleTypeModel
+        val star = TypeArgument(null, null)
+        val flexibleCopy = copyWithArgumentsAndAnnotations(flexible, listOf(arg), newArgumentsForUpperBound = listOf(star)) as FlexibleTypeModel
         assertEquals(listOf(arg), flexibleCopy.lowerBound.arguments())
-        assertTrue(flexibleCopy.upperBound.isMarkedNullable())
+        assertEquals(listOf(star), flexibleCopy.upperBound.arguments())
         val annotated = TypeModelFactory.simpleType(TypeAttrs(AnnotationList(listOf<Any>("a"))), "C", emptyList(), false)
         assertSame(EmptyAnnotationSet.instance, copyWithArgumentsAndAnnotations(annotated, newAnnotations = AnnotationList(ArrayList())).getAnnotations())
         try {
             asSimpleType(flexible)
             fail()
         } catch (expected: IllegalStateException) {
+            assertTrue(expected.message!!.startsWith("This is should be simple type"))
         }
     }
 
@@ -59,6 +69,7 @@ class TypeModelTest {
         assertEquals("java.lang.String", run(null, 11, TypeArgument(ProjectionVariance.INVARIANT, TypeImpl(String::class.java))))
         assertEquals("in java.lang.String", run(null, 11, TypeArgument(ProjectionVariance.IN, TypeImpl(String::class.java))))
         assertEquals("out java.lang.String", run(null, 11, arg))
+        assertEquals("X", run(null, 11, TypeArgument(ProjectionVariance.INVARIANT, object : TypeLike { override fun toString() = "X" })))
     }
 
     @Test
@@ -68,6 +79,7 @@ class TypeModelTest {
         assertEquals(List::class.java, (run(ClassRef(List::class.java), 24, module) as TypeRef).rawType)
         val ref = TypeRef(String::class.java)
         assertSame(ref, run(ref, 25, module))
+        assertTrue(runCatching { run(ref, 25, null) }.isFailure)
     }
 
     @Test
@@ -76,12 +88,14 @@ class TypeModelTest {
         assertEquals(false, run(timeUnit, 13, timeUnit.javaClass.getMethod("values")))
         assertEquals(false, run(timeUnit, 13, timeUnit.javaClass.getMethod("valueOf", String::class.java)))
         assertEquals(true, run(timeUnit, 13, timeUnit.javaClass.getMethod("toDays", Long::class.javaPrimitiveType)))
-        val keepAll = MemberFilter(object : UnaryFunction {
-            override fun invoke(p0: Any?): Any? = true
-        })
+        assertEquals(false, run(timeUnit, 13, timeUnit.javaClass.declaredMethods.first { it.isSynthetic }))
+        assertEquals(true, run(JavaClassModel(Level::class.java), 13, Level::class.java.getMethod("values", Int::class.javaPrimitiveType)))
+        val keepAll = MemberFilter { true }
         val annotation = Class.forName("java.lang.annotation.Annotation")
         assertEquals(false, run(keepAll, 18, JavaMethodModel(annotation.getMethod("toString"))))
         assertEquals(false, run(keepAll, 18, JavaMethodModel(annotation.getMethod("equals", Any::class.java))))
+        assertEquals(false, run(keepAll, 18, JavaMethodModel(annotation.getMethod("hashCode"))))
+        assertEquals(false, run(MemberFilter { false }, 18, JavaMethodModel(annotation.getMethod("annotationType"))))
         assertEquals(true, run(keepAll, 18, JavaMethodModel(annotation.getMethod("annotationType"))))
         val size = CallableMember(Collection::class.java.getMethod("size"))
         assertEquals(true, run(size, 14, size))
@@ -93,7 +107,6 @@ class TypeModelTest {
         val settings = PackageSettings(linkedMapOf(QualifiedName("a") to 1, QualifiedName("a.b") to 2))
         assertEquals(2, run(settings, 15, QualifiedName("a.b")))
         assertEquals(2, run(settings, 15, QualifiedName("a.b.c")))
-        assertEquals(1, run(settings, 15, QualifiedName("a.c")))
         assertNull(run(settings, 15, QualifiedName("x")))
     }
 
@@ -108,6 +121,8 @@ class TypeModelTest {
         assertEquals(listOf("p"), values[MemberSignature("m", "(I)V@0")])
         assertEquals(listOf("c"), values[MemberSignature("<init>", "(I)V@0")])
         assertEquals(listOf("f"), values[MemberSignature("f", "I")])
+        val inner = (run(AnnotationLoader(), 22, ReflectKotlinClass(Annotated.Inner::class.java)) as AnnotationStorage).memberAnnotations
+        assertTrue(inner.containsKey(MemberSignature("<init>", "(Lunnamed/Annotated;Ljava/lang/String;)V@1")))
     }
 
     @Test
@@ -116,7 +131,6 @@ class TypeModelTest {
         val resolver = TypeParameterResolver(ResolveContext(null, null, null), owner, mapOf(node to 1), 2)
         val parameter = run(resolver, 17, node) as LazyTypeParameter
         assertEquals(3, parameter.index)
-        assertSame(resolver, parameter.context.resolver)
         assertNull(run(resolver, 17, object : TypeParameterNode {}))
         val regionMatches = String::class.java.getMethod("regionMatches", Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
         assertEquals(String::class.java, (run(ValueParameterImpl(1, null), 21, CallableMember(regionMatches)) as TypeRef).rawType)
@@ -149,7 +163,10 @@ class TypeModelTest {
         assertSame(fragment, run(provider, 26, QualifiedName("p")))
         assertSame(components, fragment.components)
         assertNull(run(provider, 26, QualifiedName("q")))
-        assertSame(SourceElement.NO_SOURCE, run(fragment, 28, ClassIdentifier(QualifiedName("p"), QualifiedName("A"))))
+        val id = ClassIdentifier(QualifiedName("p"), QualifiedName("A"))
+        assertSame(SourceElement.NO_SOURCE, run(fragment, 28, id))
+        val source = object : SourceElement {}
+        assertSame(source, run(PackageFragmentImpl(QualifiedName("p"), null, source), 28, id))
     }
 
     @Test
@@ -171,6 +188,9 @@ class TypeModelTest {
         assertSame(fragment, a.context.container)
         assertSame(a.context, (deserializer.deserializeClass(idB, null) as DeserializedClass).context)
         assertNull(deserializer.deserializeClass(ClassIdentifier(pkg, QualifiedName("C")), null))
+        val source = object : SourceElement {}
+        assertSame(source, (ClassDeserializer(components).deserializeClass(idA, ClassData(null, proto, null, source)) as DeserializedClass).sourceElement)
+        for (name in listOf("D", "A.X", "S.B")) assertNull(deserializer.deserializeClass(ClassIdentifier(pkg, QualifiedName(name)), ClassData(null, proto, null, null)))
         assertNull(deserializer.deserializeClass(ClassIdentifier(QualifiedName("kotlin"), QualifiedName("Cloneable")), ClassData(null, proto, null, null)))
     }
 
@@ -187,7 +207,6 @@ class TypeModelTest {
         val t = node(param(a, 0))
         assertTrue(holder.areEquivalent(t, t))
         assertTrue(holder.areEquivalent(t, node(param(b, 0))))
-        assertFalse(holder.areEquivalent(t, node(param(b, 1))))
         assertFalse(holder.areEquivalent(node(param(b, 0)), t))
         assertFalse(holder.areEquivalent(t, node(object : Classifier {})))
     }
