@@ -13,8 +13,8 @@ public final class PackageProvider {
 
     /** The first deserialized fragment of the package, or null. */
     public PackageFragmentImpl findPackage(QualifiedName fqName) {
-        for (PackageFragment fragment : fragments) {
-            if (fragment instanceof PackageFragmentImpl && fragment.fqName().equals(fqName)) {
+        for (PackageFragment fragment : ContextHelpers.packageFragments(this, fqName)) {
+            if (fragment instanceof PackageFragmentImpl) {
                 return (PackageFragmentImpl) fragment;
             }
         }

@@ -4,10 +4,7 @@ import java.util.TreeMap;
 
 /** Creates a TreeMap (for a SortedMap). */
 public class TreeMapFactory implements ObjectFactory {
-    public final int kind;
-
     public TreeMapFactory(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -7,11 +7,9 @@ import java.util.EnumMap;
 /** Creates an empty EnumMap for the key type that the generic type names. */
 public class TypeBoundFactory implements ObjectFactory {
     private final Type type;
-    public final int kind;
 
     public TypeBoundFactory(Type type, int kind) {
         this.type = type;
-        this.kind = kind;
     }
 
     @Override

@@ -5,11 +5,9 @@ import java.lang.reflect.Field;
 /** Allocates an instance without running any constructor, through the JDK's Unsafe. */
 public class UnsafeFactory implements ObjectFactory {
     private final Class cls;
-    public final int kind;
 
     public UnsafeFactory(MultiTypeHolder holder, Class cls, int kind) {
         this.cls = cls;
-        this.kind = kind;
     }
 
     @Override
