@@ -10,6 +10,7 @@ public final class DeserializationComponents {
         this.classFactories = classFactories;
         this.classDataFinder = classDataFinder;
         this.packageFragmentProvider = packageFragmentProvider;
+        packageFragmentProvider.components = this;
     }
 
     public DeserializationContext createContext(PackageFragment container, NameResolver nameResolver, TypeTable typeTable, VersionRequirements versionRequirements, MetadataVersion metadataVersion, Object containerSource) {

@@ -23,6 +23,9 @@ public class FileStore {
 
 	public FileStore(File file) {
 		this.file = file;
+		synchronized (ACTIVE_FILES_LOCK) {
+			ACTIVE_FILES.add(file.getAbsolutePath());
+		}
 	}
 
 	public File file() {

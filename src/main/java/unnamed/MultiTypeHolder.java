@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.IntentFilter;
 import android.hardware.camera2.CameraCharacteristics;
 import android.media.Image;
 import android.media.ImageReader;
@@ -555,6 +556,16 @@ public final class MultiTypeHolder implements ImageReaderHandle, CodecFactory, E
             return new UnsafeFactory(this, cls, 0);
         }
         return new UnsafeDisabledFactory(this, "Unable to create instance of " + cls + "; usage of JDK Unsafe is disabled. Registering an InstanceCreator or a TypeAdapter for this type, adding a no-args constructor, or enabling usage of JDK Unsafe may fix this problem.", 25);
+    }
+
+    /**
+     * Registers the receiver for "audio becoming noisy" only while flag says it is not registered.
+     */
+    public final void register() {
+        if (!this.flag) {
+            ((Context) this.first).registerReceiver((AudioNoisyReceiver) this.second, new IntentFilter("android.media.AUDIO_BECOMING_NOISY"));
+            this.flag = true;
+        }
     }
 
     /**

@@ -1,9 +1,7 @@
 package unnamed
 
 import android.app.Activity
-import android.content.BroadcastReceiver
 import android.content.Intent
-import android.content.IntentFilter
 import android.media.AudioManager.ACTION_AUDIO_BECOMING_NOISY
 import android.os.Handler
 import android.os.Looper
@@ -80,36 +78,27 @@ class AndroidHelpersTest {
     }
 
     @Test
-    fun a2UnregisterUnregistersTheNoisyReceiver() {
+    fun a2RegisterThenUnregisterTheNoisyReceiver() {
         val activity = Robolectric.buildActivity(Activity::class.java).get()
-        val h = MultiTypeHolder(activity, Handler(Looper.getMainLooper())) {}
-        val app = activity.applicationContext
-        assertSame(app, h.first)
-        // the caller registers the receiver and marks it registered
-        app.registerReceiver(h.second as BroadcastReceiver, IntentFilter(ACTION_AUDIO_BECOMING_NOISY))
-        h.flag = true
+        var heard = 0
+        val h = MultiTypeHolder(activity, Handler(Looper.getMainLooper())) { heard++ }
+        assertSame(activity.applicationContext, h.first)
+        fun noisy() = activity.sendBroadcast(Intent(ACTION_AUDIO_BECOMING_NOISY)).also { shadowOf(Looper.getMainLooper()).idle() }
+        h.register()
+        h.register() // already registered: not a second time
+        noisy()
+        assertEquals(1, heard)
         h.unregister(false)
-        assertFalse(h.flag)
-        assertTrue(shadowOf(activity.application).getReceiversForIntent(Intent(ACTION_AUDIO_BECOMING_NOISY)).isEmpty())
-    }
-
-    @Test
-    fun a2UnregisterDoesNothingUnlessRegistered() {
-        val activity = Robolectric.buildActivity(Activity::class.java).get()
-        val h = MultiTypeHolder(activity, Handler(Looper.getMainLooper())) {}
-        // the context would throw "Receiver not registered" if it were asked
+        // not registered now: the context would throw "Receiver not registered" if it were asked
         h.unregister(false)
-        activity.applicationContext.registerReceiver(h.second as BroadcastReceiver, IntentFilter(ACTION_AUDIO_BECOMING_NOISY))
-        h.flag = true
-        h.unregister(false)
-        h.unregister(false)
-        assertFalse(h.flag)
+        noisy()
+        assertEquals(1, heard)
     }
 
     @Test
     fun a3DrainRunsCallbacksInOrder() {
         val q = MultiTypeHolder(8, 0)
-        val task = object : Task() {}
+        val task = Task()
         val log = ArrayList<Any>()
         q.enqueue { log.add("a"); log.add(it) }
         q.enqueue { log.add("b") }
@@ -120,7 +109,7 @@ class AndroidHelpersTest {
     @Test
     fun a3OneDrainAtATimeAndLateCallbacks() {
         val q = MultiTypeHolder(8, 0)
-        val task = object : Task() {}
+        val task = Task()
         val log = ArrayList<String>()
         q.drain(task) // nothing queued yet
         q.enqueue {

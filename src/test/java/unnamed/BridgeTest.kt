@@ -186,9 +186,7 @@ class BridgeTest {
         val failed = FileStore(File("failed.db"))
         val done = FileStore(File("done.db"))
         val error = RuntimeException("io")
-        synchronized(FileStore.ACTIVE_FILES_LOCK) {
-            FileStore.ACTIVE_FILES += listOf(failed.file().absolutePath, done.file().absolutePath)
-        }
+        assertTrue(FileStore.ACTIVE_FILES.containsAll(listOf(failed.file().absolutePath, done.file().absolutePath)))
         DispatchFunction(failed, 2).invoke(error)
         DispatchFunction(done, 2).invoke(null)
         assertSame(error, (failed.state.value as FinalState).cause)

@@ -159,7 +159,6 @@ class TypeModelTest {
         val provider = PackageProvider(listOf(fragment))
         assertTrue(runCatching { run(provider, 26, QualifiedName("p")) }.isFailure)
         val components = DeserializationComponents(emptyList(), null, provider)
-        provider.components = components
         assertSame(fragment, run(provider, 26, QualifiedName("p")))
         assertSame(components, fragment.components)
         assertNull(run(provider, 26, QualifiedName("q")))

@@ -1,5 +1,5 @@
 // Stand-in for Play services' Task (com.google.android.gms.tasks.Task): an asynchronous result.
 package com.google.android.gms.tasks;
 
-public abstract class Task {
+public class Task {
 }
