@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /** The camera view: hosts the preview and its session. */
 class CameraHostView(context: Context) : FrameLayout(context) {
     var surfaceId = -1
-    var previewView: TextureView? = null
+    var previewView: TextureView? = TextureView(context).also { addView(it) }
     val cameraSession = SessionState(context, this)
     fun notifyShutter(kind: ShutterKind) {
         EventDispatch.send(this, CameraViewEvent(surfaceId, id, if (kind == ShutterKind.SNAPSHOT) 6 else 5))

@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.util.Range
 import android.util.Size
+import android.view.Surface
+import android.view.WindowManager
 
 enum class StabilizationMode { OFF, STANDARD, CINEMATIC, CINEMATIC_EXTENDED }
 enum class QualityBalance { SPEED, BALANCED, QUALITY }
@@ -64,8 +66,14 @@ object HdrCheck {
     @JvmField val shared = FormatPredicate { it.supportsVideoHdr }
 }
 
-class OrientationSource(var orientation: Orientation = Orientation.PORTRAIT) {
-    fun currentOrientation(): Orientation = orientation
+class OrientationSource(private val context: Context) {
+    /** Display rotation 90 turns the device's top to the left (landscape-left), 270 to the right (landscape-right). */
+    fun currentOrientation(): Orientation = when ((context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.rotation) {
+        Surface.ROTATION_90 -> Orientation.LANDSCAPE_LEFT
+        Surface.ROTATION_180 -> Orientation.PORTRAIT_UPSIDE_DOWN
+        Surface.ROTATION_270 -> Orientation.LANDSCAPE_RIGHT
+        else -> Orientation.PORTRAIT
+    }
 }
 
 /** The running session: its use cases, the bound camera and the host callback (the view). */
@@ -79,5 +87,5 @@ class SessionState(val context: Context, val callback: Any?) {
     var camera: CameraModel? = null
     var recorder: VideoRecorder? = null
     var recording: Any? = null
-    val orientationSource = OrientationSource()
+    val orientationSource = OrientationSource(context)
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.ImageFormat
 import android.media.ImageReader
+import androidx.camera.lifecycle.DeviceCamera
 import androidx.camera.lifecycle.b
 import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.runBlocking
@@ -15,24 +16,6 @@ import java.util.concurrent.CompletableFuture
 @RunWith(RobolectricTestRunner::class)
 class CameraTest {
     private val context = RuntimeEnvironment.getApplication()
-
-    private class FakeCamera(flash: Boolean) : CameraModel, CameraInfoModel, CameraControlModel {
-        val calls = ArrayList<String>()
-        val state = StateSource("OPEN")
-        val zoom = StateSource(ZoomInfo(1f))
-        val torch = StateSource(0)
-        var hasFlash = flash
-        override fun info() = this
-        override fun control() = this
-        override fun cameraState() = state
-        override fun zoomState() = zoom
-        override fun torchState() = torch
-        override fun exposureState() = ExposureInfo(0)
-        override fun hasFlashUnit() = hasFlash
-        override fun setZoomRatio(ratio: Float) { calls.add("zoom $ratio") }
-        override fun enableTorch(on: Boolean) { calls.add("torch $on") }
-        override fun setExposureIndex(index: Int) { calls.add("exposure $index") }
-    }
 
     private fun format(hdr: Boolean = true) = FormatSpec(1920, 1080, 4000, 3000, 1, 60, listOf(StabilizationMode.STANDARD), hdr,
         mapOf(QualityLevel.HD to 1280 * 720, QualityLevel.FHD to 1920 * 1080))
@@ -84,50 +67,58 @@ class CameraTest {
         val view = CameraHostView(context)
         view.id = 7
         val session = view.cameraSession
-        val camera = FakeCamera(true)
         val provider = b.h
         provider.e = null
-        provider.camera = camera
-        assertEquals(3, code { runBlocking { bindUseCases(session, provider, SessionConfig(cameraId = "0")) } })
+        provider.bound.clear()
+        assertEquals(3, code { runBlocking { bindUseCases(session, provider, SessionConfig(cameraId = "1")) } })
         shadowOf(context).grantPermissions("android.permission.CAMERA")
-        assertEquals(25, code { runBlocking { bindUseCases(session, provider, SessionConfig(cameraId = "0")) } })
+        assertEquals(25, code { runBlocking { bindUseCases(session, provider, SessionConfig(cameraId = "1")) } })
         configureUseCases(session, SessionConfig(previewOutput = EnabledOutput(PreviewSettings(null)), videoOutput = EnabledOutput(VideoSettings(false, true)), format = format()))
         assertEquals(24, code { runBlocking { bindUseCases(session, provider, SessionConfig()) } })
-        assertEquals(27, code { runBlocking { bindUseCases(session, provider, SessionConfig(cameraId = "0", photoOutput = EnabledOutput(PhotoSettings(true, QualityBalance.SPEED)))) } })
-        assertEquals(21, code { runBlocking { bindUseCases(session, provider, SessionConfig(cameraId = "0", lowLightBoost = true)) } })
+        assertEquals(27, code { runBlocking { bindUseCases(session, provider, SessionConfig(cameraId = "1", photoOutput = EnabledOutput(PhotoSettings(true, QualityBalance.SPEED)))) } })
+        assertEquals(21, code { runBlocking { bindUseCases(session, provider, SessionConfig(cameraId = "1", lowLightBoost = true)) } })
         val events = ArrayList<String>()
         EventDispatch.listeners.add { id, e -> events.add("$id ${e.getEventName()}") }
-        bindUseCases(session, provider, SessionConfig(cameraId = "0"))
-        assertSame(camera, session.camera)
-        camera.state.post("CLOSED")
+        bindUseCases(session, provider, SessionConfig(cameraId = "1"))
+        val camera = session.camera!!
+        camera.info().cameraState().post("CLOSED")
         assertEquals(listOf("7 topInitialized", "7 topCameraStateChanged", "7 topCameraStateChanged"), events)
         EventDispatch.listeners.clear()
-        bindUseCases(session, provider, SessionConfig(cameraId = "0"))
+        bindUseCases(session, provider, SessionConfig(cameraId = "1"))
+        assertSame(camera, session.camera)
         assertEquals(listOf(session.preview, session.video), provider.bound)
         assertEquals(provider.bound, session.boundUseCases)
     }
 
     @Test
-    fun applySendsOnlyChanges() {
-        val session = SessionState(context, null)
+    fun applySendsOnlyChanges() = runBlocking {
+        val session = CameraHostView(context).cameraSession
         assertEquals(2, code { applyCameraConfig(session, SessionConfig()) })
-        val camera = FakeCamera(false)
-        session.camera = camera
-        applyCameraConfig(session, SessionConfig())
-        applyCameraConfig(session, SessionConfig(zoom = 2f, exposure = 1.6))
+        shadowOf(context).grantPermissions("android.permission.CAMERA")
+        configureUseCases(session, SessionConfig(previewOutput = EnabledOutput(PreviewSettings(null))))
+        bindUseCases(session, b.h, SessionConfig(cameraId = "0"))
+        val camera = session.camera as DeviceCamera
+        camera.hasFlash = false
         assertEquals(8, code { applyCameraConfig(session, SessionConfig(torch = TorchMode.ON)) })
         camera.hasFlash = true
-        applyCameraConfig(session, SessionConfig(torch = TorchMode.ON))
-        assertEquals(listOf("zoom 2.0", "exposure 2", "torch true"), camera.calls)
+        val config = SessionConfig(zoom = 2f, torch = TorchMode.ON, exposure = 1.0)
+        applyCameraConfig(session, config)
+        val zoom = camera.zoomState().current() as ZoomInfo
+        assertEquals(listOf(2f, 1, 1), listOf(zoom.ratio(), camera.torchState().current(), camera.exposureState().index()))
+        // Nothing changed, so nothing is sent: no new zoom state and no flash unit needed.
+        camera.hasFlash = false
+        applyCameraConfig(session, config)
+        assertSame(zoom, camera.zoomState().current())
     }
 
     @Test
-    fun snapshotNeedsPreview() {
+    fun snapshotOfTheOwnPreview() {
         val view = CameraHostView(context)
-        assertEquals("code-5", code { takeSnapshot(view, SnapshotOptions(80)) })
-        view.previewView = android.view.TextureView(context)
         assertEquals("code-4", code { takeSnapshot(view, SnapshotOptions(80)) })
-        view.previewView = object : android.view.TextureView(context) { override fun getBitmap() = android.graphics.Bitmap.createBitmap(4, 3, android.graphics.Bitmap.Config.ARGB_8888) }
+        view.previewView!!.setSurfaceTexture(android.graphics.SurfaceTexture(0))
+        val exactly = { size: Int -> android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY) }
+        view.measure(exactly(4), exactly(3))
+        view.layout(0, 0, 4, 3)
         val events = ArrayList<String>()
         EventDispatch.listeners.add { _, e -> events.add(e.getEventName()) }
         val map = takeSnapshot(view, SnapshotOptions(80)) as Map<*, *>
@@ -135,6 +126,10 @@ class CameraTest {
         assertEquals("{width=4, height=3, orientation=portrait, isMirrored=false}", map.minus("path").toString())
         assertTrue(java.io.File("${map["path"]}").length() > 0)
         assertEquals(listOf("topShutter"), events)
+        shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay()).setRotation(android.view.Surface.ROTATION_90)
+        assertEquals("landscape-left", (takeSnapshot(view, SnapshotOptions(80)) as Map<*, *>)["orientation"])
+        view.previewView = null
+        assertEquals("code-5", code { takeSnapshot(view, SnapshotOptions(80)) })
     }
 
     @Test

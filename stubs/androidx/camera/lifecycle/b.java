@@ -3,22 +3,26 @@ package androidx.camera.lifecycle;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class b {
 	public static final b h = new b();
 	public unnamed.CameraSystem e;
 	public android.content.Context f;
-	/** The camera a bind returns; set by whoever provides cameras. */
-	public unnamed.CameraModel camera;
 	public final List<unnamed.UseCaseModel> bound = new ArrayList<>();
-	public unnamed.DeviceSelector lastSelector;
+	/** The device's cameras by id, each made on first bind. */
+	private final Map<String, DeviceCamera> cameras = new HashMap<>();
 
 	public unnamed.CameraModel a(Object owner, unnamed.DeviceSelector selector, unnamed.UseCaseModel... useCases) {
-		if (camera == null) throw new IllegalArgumentException("No available camera can be found");
-		lastSelector = selector;
-		bound.addAll(Arrays.asList(useCases));
-		return camera;
+		for (unnamed.CameraIdFilter filter : selector.getFilters()) {
+			if (filter.getKind() == 1) {
+				bound.addAll(Arrays.asList(useCases));
+				return cameras.computeIfAbsent(filter.getValue(), id -> new DeviceCamera());
+			}
+		}
+		throw new IllegalArgumentException("No available camera can be found");
 	}
 
 	public void c(unnamed.UseCaseModel... useCases) {
