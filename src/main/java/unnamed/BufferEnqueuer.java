@@ -4,7 +4,5 @@ package unnamed;
 public interface BufferEnqueuer {
 	void start();
 
-	void queueInputBuffer(int index, int offset, int size, long presentationTimeUs, int flags);
-
 	void shutdown();
 }

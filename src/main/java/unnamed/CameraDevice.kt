@@ -7,12 +7,24 @@ import android.view.View
 class StateSource(private var value: Any? = null) {
     private val observers = ArrayList<ObserverBridge>()
     fun current(): Any? = value
-    fun post(newValue: Any?) { value = newValue; for (o in observers) o.onChanged(newValue) }
+    fun post(newValue: Any?) {
+        value = newValue
+        for (o in observers) o.onChanged(newValue)
+    }
     /** Observes for the owner. */
-    fun e(owner: Any, observer: ObserverBridge) { observers.add(observer); observer.onChanged(value) }
+    fun e(owner: Any, observer: ObserverBridge) {
+        observers.add(observer)
+        observer.onChanged(value)
+    }
 }
-class ZoomInfo(private val ratio: Float) { fun ratio() = ratio }
-class ExposureInfo(private val index: Int) { fun index() = index }
+
+class ZoomInfo(private val ratio: Float) {
+    fun ratio() = ratio
+}
+
+class ExposureInfo(private val index: Int) {
+    fun index() = index
+}
 
 interface CameraInfoModel {
     fun cameraState(): StateSource
@@ -21,11 +33,13 @@ interface CameraInfoModel {
     fun exposureState(): ExposureInfo
     fun hasFlashUnit(): Boolean
 }
+
 interface CameraControlModel {
     fun setZoomRatio(ratio: Float)
     fun enableTorch(on: Boolean)
     fun setExposureIndex(index: Int)
 }
+
 interface CameraModel {
     fun info(): CameraInfoModel
     fun control(): CameraControlModel
@@ -35,20 +49,28 @@ class ModeListener {
     @JvmField val lock = Any()
     @JvmField var mode = 0
     @JvmField var changes = 0
-    fun onModeChanged() { changes++ }
+    fun onModeChanged() {
+        changes++
+    }
 }
+
 /** Tracks single (1) or concurrent (2) camera mode. */
 class ModeCoordinator {
     var mode = 0
     val listeners: List<ModeListener> = ArrayList()
     val activeCameras: MutableList<Any> = ArrayList()
 }
-class CameraRuntime { val coordinator = ModeCoordinator() }
+
+class CameraRuntime {
+    val coordinator = ModeCoordinator()
+}
+
 /** The camera system: its runtime once initialized, and the future of its initialisation. */
 class CameraSystem(@JvmField var runtime: CameraRuntime?, @JvmField val initResult: Any?)
 
 /** Matches a camera by id (kind 1) or asks for an extension mode (kind = mode, value = its name). */
 class CameraIdFilter(val value: String, val kind: Int)
+
 class DeviceSelector(val filters: LinkedHashSet<CameraIdFilter>)
 
 object CameraHelpers {
@@ -61,10 +83,14 @@ object CameraHelpers {
     fun roundValue(value: Double): Int = Math.round(value).toInt()
 }
 
-class ValueHolder { var value: Any? = null }
+class ValueHolder {
+    var value: Any? = null
+}
+
 class ObserverBridge(val kind: Int, val handler: CameraStateHandler) {
     fun onChanged(value: Any?) = handler.invoke(value)
 }
+
 /** Keeps the last camera state; a new one is stored and sent to the host view as event kind. */
 class CameraStateHandler(val last: ValueHolder, val kind: Int, val session: SessionState) {
     fun invoke(state: Any?) {

@@ -42,7 +42,9 @@ class CameraViewEvent(surfaceId: Int, viewTag: Int, val kind: Int) : ViewEvent(s
 /** Sends view events to the registered listeners, with the view's id. */
 object EventDispatch {
     val listeners = CopyOnWriteArrayList<(Int, ViewEvent) -> Unit>()
-    fun send(view: View, event: ViewEvent) { for (l in listeners) l(view.id, event) }
+    fun send(view: View, event: ViewEvent) {
+        for (l in listeners) l(view.id, event)
+    }
 }
 
 class SnapshotOptions(val quality: Int)

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.media.MediaCodec;
-
 /** Multi-role holder: target is what the role works on. Kind 13 queues codec input directly on the caller's thread. */
 public class GenericHolder implements BufferEnqueuer {
 	public Object target;
@@ -14,11 +12,6 @@ public class GenericHolder implements BufferEnqueuer {
 
 	@Override
 	public void start() {
-	}
-
-	@Override
-	public void queueInputBuffer(int index, int offset, int size, long presentationTimeUs, int flags) {
-		((MediaCodec) target).queueInputBuffer(index, offset, size, presentationTimeUs, flags);
 	}
 
 	@Override

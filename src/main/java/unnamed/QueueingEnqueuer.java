@@ -22,11 +22,6 @@ public final class QueueingEnqueuer implements BufferEnqueuer {
 	}
 
 	@Override
-	public void queueInputBuffer(int index, int offset, int size, long presentationTimeUs, int flags) {
-		handler.post(() -> codec.queueInputBuffer(index, offset, size, presentationTimeUs, flags));
-	}
-
-	@Override
 	public void shutdown() {
 		if (handler != null) {
 			thread.quitSafely();

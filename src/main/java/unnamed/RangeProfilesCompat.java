@@ -8,7 +8,6 @@ import java.util.Set;
 
 /** The camera's dynamic-range profiles; a camera without them offers SDR only. */
 public final class RangeProfilesCompat {
-	static final DynamicRangeSpec SDR = new DynamicRangeSpec(1, 8);
 	public final RangeProfilesImpl impl;
 
 	RangeProfilesCompat(RangeProfilesImpl impl) {
@@ -18,7 +17,7 @@ public final class RangeProfilesCompat {
 	public static RangeProfilesCompat fromCharacteristics(CharacteristicsWrapper characteristics) {
 		DynamicRangeProfiles profiles = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
 		if (profiles == null) {
-			return new RangeProfilesCompat(range -> SDR.equals(range) ? Collections.singleton(SDR) : Collections.emptySet());
+			return new RangeProfilesCompat(range -> DynamicRangeModel.SDR.equals(range) ? Collections.singleton(DynamicRangeModel.SDR) : Collections.emptySet());
 		}
 		return new RangeProfilesCompat(range -> {
 			Set result = new HashSet();
@@ -35,7 +34,7 @@ public final class RangeProfilesCompat {
 
 	/** Profile bits to (encoding, bit depth): 1 SDR, 2 HLG, 4 HDR10, 8 HDR10+, others Dolby Vision. */
 	static DynamicRangeSpec toRange(long profile) {
-		if (profile == DynamicRangeProfiles.STANDARD) return SDR;
+		if (profile == DynamicRangeProfiles.STANDARD) return DynamicRangeModel.SDR;
 		if (profile == DynamicRangeProfiles.HLG10) return new DynamicRangeSpec(3, 10);
 		if (profile == DynamicRangeProfiles.HDR10) return new DynamicRangeSpec(4, 10);
 		if (profile == DynamicRangeProfiles.HDR10_PLUS) return new DynamicRangeSpec(5, 10);

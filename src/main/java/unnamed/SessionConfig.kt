@@ -6,19 +6,53 @@ import android.util.Size
 import android.view.Surface
 import android.view.WindowManager
 
-enum class StabilizationMode { OFF, STANDARD, CINEMATIC, CINEMATIC_EXTENDED }
-enum class QualityBalance { SPEED, BALANCED, QUALITY }
-enum class PixelFormat(val jsValue: String) { YUV("yuv"), RGB("rgb"), UNKNOWN("unknown") }
-enum class TorchMode { OFF, ON }
-enum class ShutterKind { PHOTO, SNAPSHOT }
-enum class Orientation(val jsValue: String) { PORTRAIT("portrait"), LANDSCAPE_RIGHT("landscape-right"), PORTRAIT_UPSIDE_DOWN("portrait-upside-down"), LANDSCAPE_LEFT("landscape-left") }
+enum class StabilizationMode {
+    OFF,
+    STANDARD,
+    CINEMATIC,
+    CINEMATIC_EXTENDED
+}
+
+enum class QualityBalance {
+    SPEED,
+    BALANCED,
+    QUALITY
+}
+
+enum class PixelFormat(val jsValue: String) {
+    YUV("yuv"),
+    RGB("rgb"),
+    UNKNOWN("unknown")
+}
+
+enum class TorchMode {
+    OFF,
+    ON
+}
+
+enum class ShutterKind {
+    PHOTO,
+    SNAPSHOT
+}
+
+enum class Orientation(val jsValue: String) {
+    PORTRAIT("portrait"),
+    LANDSCAPE_RIGHT("landscape-right"),
+    PORTRAIT_UPSIDE_DOWN("portrait-upside-down"),
+    LANDSCAPE_LEFT("landscape-left")
+}
 
 /** An output that is switched on, with its settings. */
 class EnabledOutput(val settings: Any)
+
 class PhotoSettings(val hdr: Boolean, val qualityBalance: QualityBalance)
+
 class VideoSettings(val mirrored: Boolean, val hdr: Boolean)
+
 class PreviewSettings(val surfaceProvider: Any?)
+
 class FrameProcessorSettings(val pixelFormat: PixelFormat)
+
 class CodeScannerSettings(val codeTypes: List<String>)
 
 /** What the JS side asked for. Outputs not enabled are left null. */
@@ -41,9 +75,15 @@ class SessionConfig(
 
 /** One camera format: its sizes, frame rates, stabilization modes, video HDR and qualities. */
 class FormatSpec(
-    val videoWidth: Int, val videoHeight: Int, val photoWidth: Int, val photoHeight: Int,
-    val minFps: Int, val maxFps: Int, val stabilizationModes: List<StabilizationMode>,
-    val supportsVideoHdr: Boolean, val qualityPixels: Map<QualityLevel, Int>
+    val videoWidth: Int,
+    val videoHeight: Int,
+    val photoWidth: Int,
+    val photoHeight: Int,
+    val minFps: Int,
+    val maxFps: Int,
+    val stabilizationModes: List<StabilizationMode>,
+    val supportsVideoHdr: Boolean,
+    val qualityPixels: Map<QualityLevel, Int>
 ) {
     fun videoSize(): Size = Size(videoWidth, videoHeight)
 }

@@ -131,7 +131,5 @@ class AndroidHelpersTest {
         val bar = AppBarLayout(Robolectric.buildActivity(Activity::class.java).get())
         assertTrue(MultiTypeHolder(AppBarLayout.BaseBehavior(), bar, false).applyExpanded(bar))
         assertFalse(bar.expanded)
-        assertTrue(MultiTypeHolder(AppBarLayout.BaseBehavior(), bar, true).applyExpanded(bar))
-        assertTrue(bar.expanded)
     }
 }

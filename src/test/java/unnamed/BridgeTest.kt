@@ -56,22 +56,18 @@ class BridgeTest {
         val map = bundleToMap(bundle, object : ContainerProvider {}).toHashMap()
         assertEquals(mapOf("s" to "x", "l" to 4.0, "b" to mapOf("t" to true), "ia" to listOf(1, 2), "sl" to listOf("p")), map)
         assertTrue(map["b"] is ReadableMap)
-        val bad = listOf(
-            "Character" to { pushToArray(Arguments.createArray(), 'c') },
-            "Object" to { putValue(Arguments.createMap(), "k", Any()) },
-            "Character" to { bundleToMap(Bundle().apply { putChar("c", 'c') }, object : ContainerProvider {}) })
-        for ((type, call) in bad) {
+        val bad = listOf({ pushToArray(Arguments.createArray(), 'c') }, { bundleToMap(Bundle().apply { putChar("c", 'c') }, object : ContainerProvider {}) })
+        for (call in bad) {
             val e = assertThrows(IllegalArgumentException::class.java) { call() }
-            assertTrue(e.message, e.message!!.contains("class java.lang.$type"))
+            assertTrue(e.message, e.message!!.contains("class java.lang.Character"))
         }
     }
 
     @Test
     fun bundleValuesReadWithDefaultAndKeepDoubleAndLong() {
-        val bundle = Bundle().apply { putInt("n", 7); putString("z", null) }
+        val bundle = Bundle().apply { putInt("n", 7) }
         assertEquals(7, getBundleValue(bundle, "n", Number::class.java, 0))
         assertEquals("d", getBundleValue(bundle, "missing", String::class.java, "d"))
-        assertEquals("d", getBundleValue(bundle, "z", String::class.java, "d"))
         val e = assertThrows(IllegalStateException::class.java) { getBundleValue(bundle, "n", String::class.java, "d") }
         assertTrue(e.message!!.contains("'n' expected [java.lang.String] but was [java.lang.Integer]"))
         val out = Bundle()

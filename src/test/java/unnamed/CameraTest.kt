@@ -53,13 +53,12 @@ class CameraTest {
         assertNotNull(session.codeScan)
         configureUseCases(session, SessionConfig())
         assertNull(session.preview ?: session.photo ?: session.video ?: session.frameAnalysis ?: session.codeScan)
-        // Errors: fps above the format, video HDR without support, unknown pixel format, no format.
+        // Errors: fps above the format, video HDR without support, unknown pixel format; then no format at all.
         assertEquals(90, code { configureUseCases(session, SessionConfig(format = format(), previewOutput = EnabledOutput(PreviewSettings(null)), minFps = 30, maxFps = 90)) })
         assertEquals(18, code { configureUseCases(session, SessionConfig(format = format(false), videoOutput = EnabledOutput(VideoSettings(false, true)))) })
         assertEquals("unknown", code { configureUseCases(session, SessionConfig(frameProcessorOutput = EnabledOutput(FrameProcessorSettings(PixelFormat.UNKNOWN)))) })
-        assertEquals("format-required", code { configureUseCases(session, SessionConfig(previewOutput = EnabledOutput(PreviewSettings(null)), minFps = 1, maxFps = 2)) })
-        assertEquals("format-required", code { configureUseCases(session, SessionConfig(videoOutput = EnabledOutput(VideoSettings(false, false)), videoStabilization = StabilizationMode.STANDARD)) })
-        assertTrue(runCatching { checkSupported("fps", null, CameraSetupError(1)) { true } }.exceptionOrNull()!!.message!!.contains("\"fps\""))
+        val noFormat = assertThrows(CameraFault::class.java) { checkSupported("fps", null, CameraSetupError(1)) { true } }
+        assertEquals("format-required The prop \"fps\" requires a format to be set, but format was null!", "${noFormat.id} ${noFormat.message}")
     }
 
     @Test

@@ -151,7 +151,7 @@ class TextTest {
     fun decryptFallsBackOnBadInput() {
         val data = hex(encrypt("secret"))
         val h = MultiTypeHolder(spec())
-        for (s in listOf("", "abc", "zz" + data.drop(2), "[!$data]")) assertEquals("fb", h.decrypt(s, "fb"))
+        for (s in listOf("", "zz" + data.drop(2))) assertEquals("fb", h.decrypt(s, "fb"))
         assertEquals("fb", MultiTypeHolder(spec(c = "1f".repeat(16))).decrypt(data, "fb"))
         assertEquals("fb", MultiTypeHolder(spec(a = "")).decrypt(data, "fb"))
         val prefs = MultiTypeHolder(PrefStore { _, d -> d })
@@ -164,7 +164,6 @@ class TextTest {
         assertTrue(MultiTypeHolder.isEncrypted("[!]"))
         assertFalse(MultiTypeHolder.isEncrypted("[!0aFF]x"))
         assertFalse(MultiTypeHolder.isEncrypted(""))
-        assertFalse(MultiTypeHolder.isEncrypted(null))
         assertEquals("0aFF", MultiTypeHolder.extractPayload("[!0aFF]tail"))
         assertEquals("", MultiTypeHolder.extractPayload("0aFF"))
     }

@@ -18,7 +18,6 @@ public final class Arguments {
 	}
 
 	private static final class MemoryMap extends LinkedHashMap<String, Object> implements WritableMap {
-		public boolean hasKey(String name) { return containsKey(name); }
 		public HashMap<String, Object> toHashMap() { return new LinkedHashMap<>(this); }
 		public void putString(String key, String value) { put(key, value); }
 		public void putInt(String key, int value) { put(key, value); }

@@ -4,8 +4,6 @@ package com.facebook.react.bridge;
 import java.util.ArrayList;
 
 public interface ReadableArray {
-	int size();
-
 	/** The items in push order; nested maps and arrays stay bridge values. */
 	ArrayList<Object> toArrayList();
 }

@@ -4,8 +4,6 @@ package com.facebook.react.bridge;
 import java.util.HashMap;
 
 public interface ReadableMap {
-	boolean hasKey(String name);
-
 	/** The entries in put order; nested maps and arrays stay bridge values. */
 	HashMap<String, Object> toHashMap();
 }
