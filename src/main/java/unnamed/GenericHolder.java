@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Multi-role holder: target is what the role works on. Kind 13 queues codec input directly on the caller's thread. */
+/** Multi-role holder: target is what the role works on. Kind 13 is the enqueuer that needs no thread of its own. */
 public class GenericHolder implements BufferEnqueuer {
 	public Object target;
 	public final int kind;

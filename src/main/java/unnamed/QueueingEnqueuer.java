@@ -4,14 +4,12 @@ import android.media.MediaCodec;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-/** Queues input buffers into the codec on its own thread. */
+/** The enqueuer that runs on its own thread: start starts the thread, shutdown stops it. The codec is not kept. */
 public final class QueueingEnqueuer implements BufferEnqueuer {
-	private final MediaCodec codec;
 	private final HandlerThread thread;
 	private Handler handler;
 
 	public QueueingEnqueuer(MediaCodec codec, HandlerThread thread) {
-		this.codec = codec;
 		this.thread = thread;
 	}
 
