@@ -5,16 +5,19 @@ import android.view.View
 
 /** A value that changes over time; observers get the current value, then each new one. */
 class StateSource(private var value: Any? = null) {
-    private val observers = ArrayList<ObserverBridge>()
+    private val observers = ArrayList<Pair<Any, ObserverBridge>>()
     fun current(): Any? = value
     fun post(newValue: Any?) {
         value = newValue
-        for (o in observers) o.onChanged(newValue)
+        for ((_, o) in observers) o.onChanged(newValue)
     }
     /** Observes for the owner. */
     fun e(owner: Any, observer: ObserverBridge) {
-        observers.add(observer)
+        observers.add(owner to observer)
         observer.onChanged(value)
+    }
+    fun removeObservers(owner: Any) {
+        observers.removeAll { it.first === owner }
     }
 }
 

@@ -217,6 +217,8 @@ suspend fun bindUseCases(session: SessionState, provider: androidx.camera.lifecy
 
     if (!session.boundUseCases.isEmpty()) {
         provider.c(*session.boundUseCases.toTypedArray())
+        // The unbound camera's state no longer reaches the session; the bind below observes anew.
+        session.camera?.info()?.cameraState()?.removeObservers(session)
     }
 
     val newUseCases = useCases.toTypedArray()
