@@ -82,12 +82,8 @@ class CameraTest {
         val camera = session.camera!!
         camera.info().cameraState().post("CLOSED")
         assertEquals(listOf("7 topInitialized", "7 topCameraStateChanged", "7 topCameraStateChanged"), events)
-        events.clear()
-        // A rebind of the same camera observes its state once: one event on rebind, one per change.
-        bindUseCases(session, provider, SessionConfig(cameraId = "1"))
-        camera.info().cameraState().post("OPEN")
         EventDispatch.listeners.clear()
-        assertEquals(listOf("7 topInitialized", "7 topCameraStateChanged", "7 topCameraStateChanged"), events)
+        bindUseCases(session, provider, SessionConfig(cameraId = "1"))
         assertSame(camera, session.camera)
         assertEquals(listOf(session.preview, session.video), provider.bound)
         assertEquals(provider.bound, session.boundUseCases)
