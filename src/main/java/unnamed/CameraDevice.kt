@@ -12,7 +12,7 @@ class StateSource(private var value: Any? = null) {
         for ((_, o) in observers) o.onChanged(newValue)
     }
     /** Observes for the owner. */
-    fun e(owner: Any, observer: ObserverBridge) {
+    fun observe(owner: Any, observer: ObserverBridge) {
         observers.add(owner to observer)
         observer.onChanged(value)
     }

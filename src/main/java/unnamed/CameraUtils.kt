@@ -1,5 +1,3 @@
-@file:JvmName("CameraUtilsKt")
-
 package unnamed
 
 import android.graphics.Bitmap
@@ -262,7 +260,7 @@ suspend fun bindUseCases(session: SessionState, provider: androidx.camera.lifecy
     val camera = session.camera!!
     val cameraState = camera.info().cameraState()
     val stateHandler = CameraStateHandler(lastState, 4, session)
-    cameraState.e(session, ObserverBridge(0, stateHandler))
+    cameraState.observe(session, ObserverBridge(0, stateHandler))
 }
 
 fun configureUseCases(session: SessionState, config: SessionConfig) {

@@ -3,9 +3,9 @@ package unnamed;
 import android.view.Surface;
 
 public interface ImageReaderHandle {
-	ImageFrame acquireLatestImage2();
+	ImageFrame acquireLatestImage();
 
-	ImageFrame acquireNextImage2();
+	ImageFrame acquireNextImage();
 
 	void close();
 
@@ -13,7 +13,7 @@ public interface ImageReaderHandle {
 
 	int getWidth();
 
-	Surface getSurface2();
+	Surface getSurface();
 
-	int getMaxImages2();
+	int getMaxImages();
 }

@@ -173,7 +173,7 @@ public final class MultiTypeHolder implements ImageReaderHandle, CodecFactory, E
      * ready.
      */
     @Override
-    public final ImageFrame acquireLatestImage2() {
+    public final ImageFrame acquireLatestImage() {
         ReaderImageFrame frame;
         synchronized (this.second) {
             Image image = null;
@@ -300,7 +300,7 @@ public final class MultiTypeHolder implements ImageReaderHandle, CodecFactory, E
     }
 
     @Override
-    public final Surface getSurface2() {
+    public final Surface getSurface() {
         Surface surface;
         synchronized (this.second) {
             surface = ((ImageReader) this.first).getSurface();
@@ -331,7 +331,7 @@ public final class MultiTypeHolder implements ImageReaderHandle, CodecFactory, E
     }
 
     @Override
-    public final int getMaxImages2() {
+    public final int getMaxImages() {
         int maxImages;
         synchronized (this.second) {
             maxImages = ((ImageReader) this.first).getMaxImages();
@@ -340,7 +340,7 @@ public final class MultiTypeHolder implements ImageReaderHandle, CodecFactory, E
     }
 
     @Override
-    public final ImageFrame acquireNextImage2() {
+    public final ImageFrame acquireNextImage() {
         ReaderImageFrame frame;
         synchronized (this.second) {
             Image image = null;
@@ -702,9 +702,9 @@ public final class MultiTypeHolder implements ImageReaderHandle, CodecFactory, E
     /**
      * Only kind 8 gets a lock object in first; every other kind starts with all fields cleared.
      */
-    public MultiTypeHolder(int i, int i2) {
-        this.kind = i;
-        if (i == 8) {
+    public MultiTypeHolder(int kind, int i2) {
+        this.kind = kind;
+        if (kind == 8) {
             this.first = new Object();
         } else {
             this.first = null;

@@ -33,14 +33,14 @@ class AndroidHelpersTest {
     private fun fails(t: Type, unsafe: Boolean = false) = assertThrows(RuntimeException::class.java) { make(t, unsafe) }.message
 
     @Test
-    fun o1GetConstructorMakesTheObject() {
+    fun getConstructorMakesTheObject() {
         assertTrue(make(NoArgs::class.java) is NoArgs)
         val creators = hashMapOf<Any, Any>(String::class.java to "c")
         assertEquals(creators.toString(), MultiTypeHolder(ArrayList<Any>(), creators, false).toString())
     }
 
     @Test
-    fun o1EnumCollectionsAndDefaults() {
+    fun enumCollectionsAndDefaults() {
         val (es, em, sm, km) = Sig::class.java.methods[0].genericParameterTypes
         assertEquals(EnumSet.noneOf(E::class.java), make(es))
         (make(em) as EnumMap<E, Int>)[E.A] = 1
@@ -55,7 +55,7 @@ class AndroidHelpersTest {
     }
 
     @Test
-    fun o1AbstractTypesAndUnsafe() {
+    fun abstractTypesAndUnsafe() {
         assertEquals(MultiTypeHolder.getInstantiationError(Runnable::class.java), fails(Runnable::class.java))
         assertEquals(MultiTypeHolder.getInstantiationError(Abs::class.java), fails(Abs::class.java))
         assertEquals(0, (make(NeedsArg::class.java, true) as NeedsArg).y)
@@ -63,7 +63,7 @@ class AndroidHelpersTest {
     }
 
     @Test
-    fun a1OnSuccessSetsTheResultAndFinishes() {
+    fun onSuccessSetsTheResultAndFinishes() {
         val activity = Robolectric.buildActivity(SignInHubActivity::class.java).create().get()
         activity.j = 7
         activity.k = Intent("done")
@@ -78,7 +78,7 @@ class AndroidHelpersTest {
     }
 
     @Test
-    fun a2RegisterThenUnregisterTheNoisyReceiver() {
+    fun registerThenUnregisterTheNoisyReceiver() {
         val activity = Robolectric.buildActivity(Activity::class.java).get()
         var heard = 0
         val h = MultiTypeHolder(activity, Handler(Looper.getMainLooper())) { heard++ }
@@ -96,7 +96,7 @@ class AndroidHelpersTest {
     }
 
     @Test
-    fun a3DrainRunsCallbacksInOrder() {
+    fun drainRunsCallbacksInOrder() {
         val q = MultiTypeHolder(8, 0)
         val task = Task()
         val log = ArrayList<Any>()
@@ -107,7 +107,7 @@ class AndroidHelpersTest {
     }
 
     @Test
-    fun a3OneDrainAtATimeAndLateCallbacks() {
+    fun oneDrainAtATimeAndLateCallbacks() {
         val q = MultiTypeHolder(8, 0)
         val task = Task()
         val log = ArrayList<String>()
@@ -127,7 +127,7 @@ class AndroidHelpersTest {
     }
 
     @Test
-    fun a4ApplyExpandedSetsTheBarState() {
+    fun applyExpandedSetsTheBarState() {
         val bar = AppBarLayout(Robolectric.buildActivity(Activity::class.java).get())
         assertTrue(MultiTypeHolder(AppBarLayout.BaseBehavior(), bar, false).applyExpanded(bar))
         assertFalse(bar.expanded)

@@ -157,20 +157,20 @@ class CameraTest {
     fun imageReaderProxy() {
         val reader = ImageReader.newInstance(640, 480, ImageFormat.YUV_420_888, 2)
         val holder = MultiTypeHolder(reader)
-        assertEquals(listOf(640, 480, ImageFormat.YUV_420_888, 2), listOf(holder.width, holder.height, holder.format, holder.maxImages2))
-        assertNull(holder.acquireLatestImage2())
+        assertEquals(listOf(640, 480, ImageFormat.YUV_420_888, 2), listOf(holder.width, holder.height, holder.format, holder.maxImages))
+        assertNull(holder.acquireLatestImage())
         val seen = ArrayList<ImageReaderHandle>()
         val tasks = ArrayList<Runnable>()
         holder.setListener({ seen.add(it) }, { tasks.add(it) })
-        fun post() = holder.surface2.run { unlockCanvasAndPost(lockCanvas(null)) }.also { shadowOf(android.os.Looper.getMainLooper()).idle() }
+        fun post() = holder.surface.run { unlockCanvasAndPost(lockCanvas(null)) }.also { shadowOf(android.os.Looper.getMainLooper()).idle() }
         post()
         tasks.single().run()
         assertEquals(listOf(holder), seen)
-        holder.acquireLatestImage2()!!.close()
+        holder.acquireLatestImage()!!.close()
         holder.removeListener()
         post()
         assertEquals(1, tasks.size)
-        holder.acquireNextImage2()!!.close()
+        holder.acquireNextImage()!!.close()
         holder.close()
     }
 
