@@ -5,8 +5,6 @@ import java.lang.annotation.Target;
 import java.util.Arrays;
 
 public final class AnnotationMapper {
-    public static final SimpleName DEFAULT_NAME = SimpleName.of("value");
-
     private AnnotationMapper() {
     }
 

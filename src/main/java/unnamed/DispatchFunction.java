@@ -50,7 +50,6 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
             case 12:
                 Checks.checkParameter(module, "module");
                 BuiltInTypes builtIns = module.builtIns();
-                TypeVariance variance = TypeVariance.INVARIANT;
                 return builtIns.derive(((BuiltInTypes) obj).baseType());
             case 24:
                 Checks.checkParameter(module, "it");
@@ -118,10 +117,8 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                     provider.f = appContext;
                     return provider;
                 }
-                case 1: {
-                    Void it = (Void) p0;
+                case 1:
                     return ((CameraSystem) this.receiver).initResult;
-                }
                 case 2: {
                     Throwable error = (Throwable) p0;
                     // A null error means normal completion, so the final state is only replaced
@@ -142,23 +139,14 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                     WritableMap dispatch = (WritableMap) p0;
                     Checks.checkParameter(dispatch, "$this$dispatch");
                     WritableArray createArray = Arguments.createArray();
-                    int index = 0;
                     // Entries keep their list order in the array, each as a map with identifier
                     // and value.
                     for (Object obj : (ArrayList) this.receiver) {
-                        int nextIndex = index + 1;
-                        // The index counts entries only to guard against int overflow and is not
-                        // used otherwise.
-                        if (index < 0) {
-                            CollectionChecks.throwIndexOverflow();
-                            throw null;
-                        }
                         MetadataEntry entry = (MetadataEntry) obj;
                         WritableMap createMap = Arguments.createMap();
                         createMap.putString("identifier", entry.identifier);
                         createMap.putString("value", entry.value);
                         createArray.pushMap(createMap);
-                        index = nextIndex;
                     }
                     dispatch.putArray("metadata", createArray);
                     return UnitValue.INSTANCE;
@@ -184,8 +172,7 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                     EventDispatcher eventDispatcherForReactTag = (EventDispatcher) source.dispatcher;
                     int id = ((com.facebook.react.views.view.a) source.view).getId();
                     int surfaceId = source.surfaceId;
-                    int id2 = ((com.facebook.react.views.view.a) source.view).getId();
-                    EventDispatchHelper.dispatch(eventDispatcherForReactTag, id, new TextChangeEvent(surfaceId, id2, text));
+                    EventDispatchHelper.dispatch(eventDispatcherForReactTag, id, new TextChangeEvent(surfaceId, id, text));
                     return UnitValue.INSTANCE;
                 }
                 case 8: {
@@ -215,9 +202,8 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                 case 9: {
                     Object[] objArr = (Object[]) p0;
                     Checks.checkParameter(objArr, "<name for destructuring parameter 0>");
-                    Object nameArg = objArr[0];
+                    String familyName = (String) objArr[0];
                     String source = (String) objArr[1];
-                    String familyName = (String) nameArg;
                     FontLoader fontLoader = (FontLoader) this.receiver;
                     Context context = fontLoader.appContext().reactContext();
                     // Without a React context neither assets nor files can be read, so the call
@@ -398,7 +384,6 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                 case 16: {
                     AnnotationNode annotation = (AnnotationNode) p0;
                     Checks.checkParameter(annotation, "annotation");
-                    SimpleName defaultName = AnnotationMapper.DEFAULT_NAME;
                     LazyAnnotations annotations = (LazyAnnotations) this.receiver;
                     return AnnotationMapper.map(annotations.context, annotation, annotations.typeMode);
                 }
@@ -412,7 +397,7 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                         int intValue = num.intValue();
                         ResolveContext context = resolver.context;
                         Checks.checkParameter(context, "<this>");
-                        ResolveContext childContext = new ResolveContext((ResolveComponents) context.components, resolver, (TypeParameterLookup) context.lookup);
+                        ResolveContext childContext = new ResolveContext(context.components, resolver, context.lookup);
                         DeclarationOwner owner = resolver.owner;
                         // The index given to the lazy parameter is the resolver's offset plus its
                         // own position, for example offset 2 and position 1 give 3.
@@ -425,46 +410,40 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                     Checks.checkParameter(m, "m");
                     Object invoke = ((MemberFilter) this.receiver).predicate.invoke(m);
                     boolean keep = true;
-                    boolean result = false;
                     // The filter's predicate must accept the member first, and rejected members
                     // are dropped before the interface check.
                     if (((Boolean) invoke).booleanValue()) {
-                        Class declaringClass = ((Method) m.member()).getDeclaringClass();
+                        Class declaringClass = m.member().getDeclaringClass();
                         Checks.checkExpression(declaringClass, "getDeclaringClass(...)");
                         if (declaringClass.isInterface()) {
                             // Members that only restate java.lang.Object are left out of interfaces.
                             String name = m.name().asString();
-                            // The switch on the hash only narrows the candidates, and each branch
-                            // still compares the name, so a colliding name is not dropped by
-                            // mistake.
-                            switch (name.hashCode()) {
-                                case -1776922004:
+                            switch (name) {
+                                case "toString":
                                     // Only the no-argument toString and hashCode are dropped, so
                                     // overloads that take parameters stay.
-                                    if (name.equals("toString") && ((ArrayList) m.valueParameters()).isEmpty()) {
+                                    if (((ArrayList) m.valueParameters()).isEmpty()) {
                                         keep = false;
                                     }
                                     break;
-                                case -1295482945:
-                                    if (name.equals("equals")) {
-                                        // equals is dropped only when it has exactly one parameter
-                                        // whose class is java.lang.Object.
-                                        ValueParameterModel parameter = (ValueParameterModel) ListHelpers.singleOrNull(m.valueParameters());
-                                        TypeModel type = parameter != null ? parameter.type : null;
-                                        if (!(type instanceof ClassifierTypeModel)) {
-                                            type = null;
-                                        }
-                                        ClassifierTypeModel classifierType = (ClassifierTypeModel) type;
-                                        if (classifierType != null) {
-                                            ClassifierModel classifier = ((ClassifierTypeBase) classifierType).classifier;
-                                            if ((classifier instanceof ClassModel) && Checks.areEqual(((JavaClassModel) classifier).fqName().asString(), "java.lang.Object")) {
-                                                keep = false;
-                                            }
+                                case "equals":
+                                    // equals is dropped only when it has exactly one parameter
+                                    // whose class is java.lang.Object.
+                                    ValueParameterModel parameter = (ValueParameterModel) ListHelpers.singleOrNull(m.valueParameters());
+                                    TypeModel type = parameter != null ? parameter.type : null;
+                                    if (!(type instanceof ClassifierTypeModel)) {
+                                        type = null;
+                                    }
+                                    ClassifierTypeModel classifierType = (ClassifierTypeModel) type;
+                                    if (classifierType != null) {
+                                        ClassifierModel classifier = ((ClassifierTypeBase) classifierType).classifier;
+                                        if ((classifier instanceof ClassModel) && Checks.areEqual(((JavaClassModel) classifier).fqName().asString(), "java.lang.Object")) {
+                                            keep = false;
                                         }
                                     }
                                     break;
-                                case 147696667:
-                                    if (name.equals("hashCode") && ((ArrayList) m.valueParameters()).isEmpty()) {
+                                case "hashCode":
+                                    if (((ArrayList) m.valueParameters()).isEmpty()) {
                                         keep = false;
                                     }
                                     break;
@@ -473,23 +452,19 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                     } else {
                         keep = false;
                     }
-                    if (keep) {
-                        result = true;
-                    }
-                    return Boolean.valueOf(result);
+                    return Boolean.valueOf(keep);
                 }
                 case 19: {
                     Checks.checkParameter((TypeRefiner) p0, "it");
                     LazyClassDescriptor descriptor = (LazyClassDescriptor) this.receiver;
                     // The scope is treated as inner exactly when the descriptor has an outer
                     // reference.
-                    ClassMemberScope scope = new ClassMemberScope(descriptor.context, descriptor, descriptor.source, descriptor.outer != null, descriptor.options);
-                    return scope;
+                    return new ClassMemberScope(descriptor.context, descriptor, descriptor.source, descriptor.outer != null, descriptor.options);
                 }
                 case 20: {
                     SignatureBuilder builder = (SignatureBuilder) p0;
                     Checks.checkParameter(builder, "$this$function");
-                    String name = "java/util/".concat("Spliterator");
+                    String name = "java/util/Spliterator";
                     // Both qualifier slots hold the same standard qualifier.
                     TypeQualifier[] qualifiers = new TypeQualifier[2];
                     qualifiers[1] = qualifiers[0] = Qualifiers.STANDARD;
@@ -683,7 +658,6 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                     ClassKey key = (ClassKey) p0;
                     Checks.checkParameter(key, "key");
                     ClassDeserializer deserializer = (ClassDeserializer) this.receiver;
-                    Set blacklisted = ClassDeserializer.BLACKLISTED_CLASS_IDS;
                     DeserializationComponents components = deserializer.components;
                     Iterator iterator = components.classFactories.iterator();
                     ClassDescriptorModel created;
@@ -735,7 +709,7 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                                         fragmentImpl = (PackageFragmentImpl) candidate;
                                         shortName = classId.shortClassName();
                                         Checks.checkExpression(shortName, "getShortClassName(...)");
-                                    } while (!((DeserializedMemberScope) fragmentImpl.memberScope()).classNames().contains(shortName));
+                                    } while (!fragmentImpl.memberScope().classNames().contains(shortName));
                                     PackageFragment fragment = (PackageFragment) found;
                                     if (fragment == null) {
                                         return null;

@@ -6,9 +6,11 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.media.Image;
 import android.media.ImageReader;
 import android.media.MediaCodec;
+import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Surface;
 import android.view.View;
 
@@ -113,8 +115,7 @@ public final class MultiTypeHolder implements ImageReaderHandle, CodecFactory, E
 
     public static boolean isCandidateWithinConstraints(DynamicRangeSpec range, DynamicRangeSpec candidate, HashSet constraints) {
         if (!constraints.contains(candidate)) {
-            String.format("Candidate Dynamic range is not within constraints.\nDynamic range to resolve:\n  %s\nCandidate dynamic range:\n  %s", range, candidate);
-            LogHelper.log("DynamicRangeResolver");
+            Log.d("DynamicRangeResolver", String.format("Candidate Dynamic range is not within constraints.\nDynamic range to resolve:\n  %s\nCandidate dynamic range:\n  %s", range, candidate));
             return false;
         }
         return isSubsetOf(range, candidate);
@@ -157,7 +158,7 @@ public final class MultiTypeHolder implements ImageReaderHandle, CodecFactory, E
      */
     public static void applyConstraints(HashSet constraints, DynamicRangeSpec range, RangeProfilesCompat profiles) {
         Checks.checkState(!constraints.isEmpty(), "Cannot update already-empty constraints.");
-        Set rangeConstraints = ((RangeProfilesImpl) profiles.impl).getConstraints(range);
+        Set rangeConstraints = profiles.impl.getConstraints(range);
         if (!rangeConstraints.isEmpty()) {
             HashSet existingConstraints = new HashSet(constraints);
             constraints.retainAll(rangeConstraints);
@@ -178,10 +179,7 @@ public final class MultiTypeHolder implements ImageReaderHandle, CodecFactory, E
         synchronized (this.second) {
             Image image = null;
             try {
-                Image latestImage = ((ImageReader) this.first).acquireLatestImage();
-                if (latestImage != null) {
-                    image = latestImage;
-                }
+                image = ((ImageReader) this.first).acquireLatestImage();
             } catch (RuntimeException e) {
                 if (!"ImageReaderContext is not initialized".equals(e.getMessage())) {
                     throw e;
@@ -315,8 +313,6 @@ public final class MultiTypeHolder implements ImageReaderHandle, CodecFactory, E
     public final void onSuccess(Object obj) {
         this.flag = true;
         GenericHolder holder = (GenericHolder) this.second;
-        holder.getClass();
-        Void result = (Void) obj;
         SignInHubActivity signInHubActivity = (SignInHubActivity) holder.target;
         signInHubActivity.setResult(signInHubActivity.j, signInHubActivity.k);
         ((SignInHubActivity) holder.target).finish();
@@ -345,10 +341,7 @@ public final class MultiTypeHolder implements ImageReaderHandle, CodecFactory, E
         synchronized (this.second) {
             Image image = null;
             try {
-                Image nextImage = ((ImageReader) this.first).acquireNextImage();
-                if (nextImage != null) {
-                    image = nextImage;
-                }
+                image = ((ImageReader) this.first).acquireNextImage();
             } catch (RuntimeException e) {
                 if (!"ImageReaderContext is not initialized".equals(e.getMessage())) {
                     throw e;
@@ -373,11 +366,11 @@ public final class MultiTypeHolder implements ImageReaderHandle, CodecFactory, E
             codec = MediaCodec.createByCodecName(codecName);
             BufferEnqueuer enqueuer;
             int flags = 0;
-            // With flag set, on API 34 and up, video codecs get the direct enqueuer and flags 4.
-            // Every other case queues input on the thread from second.
-            if (this.flag && PlatformInfo.sdkInt >= 34 && MimeUtil.isVideoType(config.format.sampleMimeType)) {
+            // With flag set, on API 34 and up, video codecs get the direct enqueuer and asynchronous
+            // crypto. Every other case queues input on the thread from second.
+            if (this.flag && PlatformInfo.sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && MimeUtil.isVideoType(config.format.sampleMimeType)) {
                 enqueuer = new GenericHolder(codec, 13);
-                flags = 4;
+                flags = MediaCodec.CONFIGURE_FLAG_USE_CRYPTO_ASYNC;
             } else {
                 enqueuer = new QueueingEnqueuer(codec, (HandlerThread) ((ValueSupplier) this.second).get());
             }
@@ -434,7 +427,6 @@ public final class MultiTypeHolder implements ImageReaderHandle, CodecFactory, E
                 try {
                     return new String(CameraUtilsKt.decryptAes((SecretKey) this.first, HexCodec.decode(str)), "UTF-8");
                 } catch (UnsupportedEncodingException | GeneralSecurityException | IllegalArgumentException e) {
-                    e.getMessage();
                     return fallback;
                 }
         }
@@ -482,7 +474,6 @@ public final class MultiTypeHolder implements ImageReaderHandle, CodecFactory, E
         if (!Modifier.isAbstract(cls.getModifiers())) {
             try {
                 Constructor declaredConstructor = cls.getDeclaredConstructor();
-                ReflectionAccessor accessor = ReflectionHelper.INSTANCE;
                 String accessError;
                 try {
                     declaredConstructor.setAccessible(true);
@@ -534,7 +525,6 @@ public final class MultiTypeHolder implements ImageReaderHandle, CodecFactory, E
                     Objects.requireNonNull(keyType);
                     Type canonicalKeyType = TypeUtil.canonicalize(keyType);
                     Class keyClass = TypeUtil.getRawType(canonicalKeyType);
-                    canonicalKeyType.hashCode();
                     stringKeys = String.class.isAssignableFrom(keyClass);
                 }
                 if (stringKeys) {
@@ -672,18 +662,18 @@ public final class MultiTypeHolder implements ImageReaderHandle, CodecFactory, E
     }
 
     /**
-     * flag is true only when the capabilities array contains 18. If the array is null, flag stays
-     * false.
+     * flag is true only when the capabilities include 10-bit dynamic range. If the array is null,
+     * flag stays false.
      */
     public MultiTypeHolder(CharacteristicsWrapper characteristics) {
         boolean supported = false;
         this.kind = 0;
         this.first = characteristics;
         this.second = RangeProfilesCompat.fromCharacteristics(characteristics);
-        int[] capabilities = (int[]) ((CharacteristicsWrapper) this.first).get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
+        int[] capabilities = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
         if (capabilities != null) {
             for (int capability : capabilities) {
-                if (capability == 18) {
+                if (capability == CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_DYNAMIC_RANGE_TEN_BIT) {
                     supported = true;
                     break;
                 }

@@ -4,8 +4,6 @@ import java.lang.reflect.Constructor;
 
 /** Reflection helpers for the messages getConstructor builds. */
 public final class ReflectionHelper {
-    public static final ReflectionAccessor INSTANCE = new ReflectionAccessor();
-
     private ReflectionHelper() {
     }
 
