@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.hardware.camera2.CaptureRequest
 import android.os.Bundle
@@ -17,7 +18,6 @@ import java.security.Key
 import java.security.NoSuchAlgorithmException
 import java.security.spec.InvalidKeySpecException
 import java.util.Collections
-import java.util.concurrent.Executor
 import java.util.logging.Level
 import java.util.logging.Logger
 import javax.crypto.Cipher
@@ -49,16 +49,16 @@ fun isNotContinuationByte(value: Byte): Boolean {
  */
 @Throws(NoSuchAlgorithmException::class, InvalidKeySpecException::class)
 fun createSecretKey(params: KeyParams?): SecretKeySpec {
-    if (params != null && !TextUtils.isEmpty(params.partOne as String?) && !TextUtils.isEmpty(params.partTwo as String?) && !TextUtils.isEmpty(
-            params.partThree as String?
-        ) && !TextUtils.isEmpty(params.salt as String?) && (params.partOne as String).length == (params.partTwo as String).length && (params.partTwo as String).length == (params.partThree as String).length && (params.partThree as String).length == params.keyLength * 2 && params.iterations >= 0 && !TextUtils.isEmpty(
-            params.algorithm as String?
+    if (params != null && !TextUtils.isEmpty(params.partOne) && !TextUtils.isEmpty(params.partTwo) && !TextUtils.isEmpty(
+            params.partThree
+        ) && !TextUtils.isEmpty(params.salt) && params.partOne.length == params.partTwo.length && params.partTwo.length == params.partThree.length && params.partThree.length == params.keyLength * 2 && params.iterations >= 0 && !TextUtils.isEmpty(
+            params.algorithm
         )
     ) {
         // The password is mixed from three hex-encoded parts before key derivation
-        val first = HexCodec.decode(params.partOne as String)
-        val second = HexCodec.decode(params.partTwo as String)
-        val third = HexCodec.decode(params.partThree as String)
+        val first = HexCodec.decode(params.partOne)
+        val second = HexCodec.decode(params.partTwo)
+        val third = HexCodec.decode(params.partThree)
         // Changes first in place. The result is cut to 8 bits, so only the low nibble survives,
         // moved up: 0x3C becomes 0xC0.
         shiftBytes(-4, first)
@@ -69,8 +69,8 @@ fun createSecretKey(params: KeyParams?): SecretKeySpec {
         // The password is the hex text of the mixed bytes, not the bytes themselves, so it has
         // keyLength * 2 characters.
         val password = HexCodec.encode(xorBytes(mixed, third))
-        val factory: SecretKeyFactory = SecretKeyFactory.getInstance(params.algorithm as String)
-        val salt = HexCodec.decode(params.salt as String)
+        val factory: SecretKeyFactory = SecretKeyFactory.getInstance(params.algorithm)
+        val salt = HexCodec.decode(params.salt)
         // PBEKeySpec takes the key length in bits.
         val key: Key = factory.generateSecret(PBEKeySpec(password.toCharArray(), salt, params.iterations, params.keyLength * 8))
         // Only the derived bytes are kept, rewrapped as an AES key whatever the factory algorithm
@@ -104,8 +104,7 @@ fun decryptAes(key: SecretKey?, cipherText: ByteArray): ByteArray {
         // The IV is stored in bytes 1..16, the encrypted data follows it
         val iv = cipherText.copyOfRange(1, 17)
         val cipher: Cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-        // Mode 2 is Cipher.DECRYPT_MODE.
-        cipher.init(2, key, IvParameterSpec(iv))
+        cipher.init(Cipher.DECRYPT_MODE, key, IvParameterSpec(iv))
         // Example: a 49-byte input decrypts bytes 17..48, which is 32 bytes.
         return cipher.doFinal(cipherText, iv.size + 1, cipherText.size - iv.size - 1)
     } else {
@@ -171,8 +170,8 @@ fun buildMap(builder: SetAccumulator): SetAccumulator {
 }
 
 suspend fun bindUseCases(session: SessionState, provider: androidx.camera.lifecycle.b, config: SessionConfig) {
-    // Any result other than 0 (granted) stops before anything is bound.
-    if (PermissionUtil.check(session.context, "android.permission.CAMERA") != 0) {
+    // Any result other than granted stops before anything is bound.
+    if (PermissionUtil.check(session.context, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
         throw CameraSetupError(3, 0)
     }
     // Unset outputs are dropped. At least one must remain.
@@ -233,7 +232,7 @@ suspend fun bindUseCases(session: SessionState, provider: androidx.camera.lifecy
         val runtime = core.runtime ?: throw IllegalStateException("CameraX not initialized yet.")
         val coordinator = runtime.coordinator
         if (1 != coordinator.mode) {
-            for (listener in coordinator.listeners as List<ModeListener>) {
+            for (listener in coordinator.listeners) {
                 val mode = coordinator.mode
                 synchronized(listener.lock) {
                     listener.mode = 1
@@ -244,7 +243,7 @@ suspend fun bindUseCases(session: SessionState, provider: androidx.camera.lifecy
             }
         }
         if (coordinator.mode == 2) {
-            (coordinator.activeCameras as MutableList<*>).clear()
+            coordinator.activeCameras.clear()
         }
         coordinator.mode = 1
     }
@@ -334,8 +333,6 @@ fun configureUseCases(session: SessionState, config: SessionConfig) {
         if (format != null) {
             val width = format.photoWidth
             val height = format.photoHeight
-            val photoSize = Size(width, height)
-            photoSize.toString()
             val size = Size(width, height)
             val strategy = SizeStrategy(1, size)
             val resolution = ResolutionChoice(aspectPolicy, null, strategy, 1)
@@ -436,7 +433,6 @@ fun configureUseCases(session: SessionState, config: SessionConfig) {
     val callback = session.callback
     if (frameOutput != null) {
         val pixelFormat = (frameOutput.settings as FrameProcessorSettings).pixelFormat
-        pixelFormat.toString()
         val builder = UseCaseConfigBuilder(0)
         val options = builder.options
         options.put(AnalysisOptions.BACKPRESSURE, 1)
@@ -468,7 +464,7 @@ fun configureUseCases(session: SessionState, config: SessionConfig) {
         ConfigValidator.validate(analysisOptions)
         val analysis = AnalysisUseCase(analysisOptions)
         val analyzer = FrameAnalyzer(callback)
-        analysis.attachAnalyzer(SessionExecutors.frameThread.executor as Executor, analyzer)
+        analysis.attachAnalyzer(SessionExecutors.frameThread.executor, analyzer)
         session.frameAnalysis = analysis
     } else {
         session.frameAnalysis = null
@@ -502,7 +498,7 @@ fun applyCameraConfig(session: SessionState, config: SessionConfig) {
         val currentZoom: Float? = zoomInfo?.ratio()
         val zoom = config.zoom
         // An unknown current zoom always triggers a set.
-        if (currentZoom == null || currentZoom.toFloat() != zoom) {
+        if (currentZoom == null || currentZoom != zoom) {
             camera.control().setZoomRatio(config.zoom)
         }
 
@@ -581,7 +577,7 @@ fun formatLenient(template: String, vararg args: Any?): String {
     builder.append(template, templateStart, template.length)
     if (i < values.size) {
         builder.append(" [")
-        builder.append(values[i++]);
+        builder.append(values[i++])
         while (i < values.size) {
             builder.append(", ")
             builder.append(values[i++])
@@ -601,9 +597,9 @@ fun formatLenient(template: String, vararg args: Any?): String {
 fun pushToArray(array: WritableArray, value: Any?) {
     if (value != null && value !is Unit) {
         if (value is ReadableArray) {
-            array.pushArray(value as ReadableArray?)
+            array.pushArray(value)
         } else if (value is ReadableMap) {
-            array.pushMap(value as ReadableMap?)
+            array.pushMap(value)
         } else if (value is String) {
             array.pushString(value)
         } else if (value is Int) {
@@ -628,9 +624,9 @@ fun pushToArray(array: WritableArray, value: Any?) {
 fun putValue(map: WritableMap, key: String, value: Any?) {
     if (value != null && value !is Unit) {
         if (value is ReadableArray) {
-            map.putArray(key, value as ReadableArray?)
+            map.putArray(key, value)
         } else if (value is ReadableMap) {
-            map.putMap(key, value as ReadableMap?)
+            map.putMap(key, value)
         } else if (value is String) {
             map.putString(key, value)
         } else if (value is Int) {
@@ -659,9 +655,8 @@ fun copyWithArguments(type: SimpleTypeModel, newArguments: List<TypeArgumentMode
             return type.replaceAttributes(newAttributes)
         } else {
             return if (type is ErrorTypeModel) {
-                val errorType: ErrorTypeModel = type
                 ErrorTypeModel(
-                    errorType.errorConstructor, errorType.errorScope, errorType.errorKind, newArguments, errorType.nullableMark, *errorType.formatParams
+                    type.errorConstructor, type.errorScope, type.errorKind, newArguments, type.nullableMark, *type.formatParams
                 )
             } else {
                 TypeModelFactory.simpleType(newAttributes, type.constructorRef(), newArguments, type.isMarkedNullable())
@@ -712,8 +707,7 @@ fun copyWithDefaults(
 }
 
 fun singletonSet(value: Any?): Set<*> {
-    val set: Set<*> = Collections.singleton(value)
-    return set
+    return Collections.singleton(value)
 }
 
 fun setOf(vararg args: Any?): Set<*> {
@@ -807,7 +801,7 @@ fun formatLenientLogged(template: String, vararg args: Any?): String {
         }
     }
 
-    var builder = StringBuilder(template.length + 16 * values.size)
+    val builder = StringBuilder(template.length + 16 * values.size)
     var templateStart = 0
 
     val placeholder = "%s"
@@ -832,7 +826,7 @@ fun formatLenientLogged(template: String, vararg args: Any?): String {
 
     if (i < values.size) {
         builder.append(" [")
-        builder.append(values[i++]);
+        builder.append(values[i++])
         while (i < values.size) {
             builder.append(", ")
             builder.append(values[i++])
