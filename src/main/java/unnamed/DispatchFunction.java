@@ -99,14 +99,14 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object arg) {
         // Checked exceptions thrown below are passed on without being declared.
         try {
             // Kinds 4 and 5 share applyToView, and kinds 12, 24 and 25 share resolveType. Those
             // methods switch on the kind again, so the same number selects the behaviour there.
             switch (this.kind) {
                 case 0: {
-                    CameraSystem cameraX = (CameraSystem) p0;
+                    CameraSystem cameraX = (CameraSystem) arg;
                     androidx.camera.lifecycle.b provider = androidx.camera.lifecycle.b.h;
                     Checks.checkExpression(cameraX, "cameraX");
                     provider.e = cameraX;
@@ -120,7 +120,7 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                 case 1:
                     return ((CameraSystem) this.receiver).initResult;
                 case 2: {
-                    Throwable error = (Throwable) p0;
+                    Throwable error = (Throwable) arg;
                     // A null error means normal completion, so the final state is only replaced
                     // when an error is present.
                     if (error != null) {
@@ -136,7 +136,7 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                     return UnitValue.INSTANCE;
                 }
                 case 3: {
-                    WritableMap dispatch = (WritableMap) p0;
+                    WritableMap dispatch = (WritableMap) arg;
                     Checks.checkParameter(dispatch, "$this$dispatch");
                     WritableArray createArray = Arguments.createArray();
                     // Entries keep their list order in the array, each as a map with identifier
@@ -152,18 +152,18 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                     return UnitValue.INSTANCE;
                 }
                 case 4:
-                    applyToView((VideoView) p0);
+                    applyToView((VideoView) arg);
                     return UnitValue.INSTANCE;
                 case 5:
-                    applyToView((VideoView) p0);
+                    applyToView((VideoView) arg);
                     return UnitValue.INSTANCE;
                 case 6: {
-                    float floatValue = ((Number) p0).floatValue();
+                    float floatValue = ((Number) arg).floatValue();
                     ((FloatTarget) this.receiver).accept(FloatConversions.convert(floatValue));
                     return UnitValue.INSTANCE;
                 }
                 case 7: {
-                    String text = (String) p0;
+                    String text = (String) arg;
                     Checks.checkParameter(text, "text");
                     TextEventSource source = (TextEventSource) this.receiver;
                     // The source is prepared before its dispatcher is read, and the event goes to
@@ -176,7 +176,7 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                     return UnitValue.INSTANCE;
                 }
                 case 8: {
-                    SearchInput newSearchView = (SearchInput) p0;
+                    SearchInput newSearchView = (SearchInput) arg;
                     Checks.checkParameter(newSearchView, "newSearchView");
                     SearchBarView searchBar = (SearchBarView) this.receiver;
                     // Only the first search input creates the holder, and later inputs leave the
@@ -200,10 +200,10 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                     return UnitValue.INSTANCE;
                 }
                 case 9: {
-                    Object[] objArr = (Object[]) p0;
-                    Checks.checkParameter(objArr, "<name for destructuring parameter 0>");
-                    String familyName = (String) objArr[0];
-                    String source = (String) objArr[1];
+                    Object[] nameAndSource = (Object[]) arg;
+                    Checks.checkParameter(nameAndSource, "<name for destructuring parameter 0>");
+                    String familyName = (String) nameAndSource[0];
+                    String source = (String) nameAndSource[1];
                     FontLoader fontLoader = (FontLoader) this.receiver;
                     Context context = fontLoader.appContext().reactContext();
                     // Without a React context neither assets nor files can be read, so the call
@@ -256,9 +256,9 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                 case 10:
                     // Printing the collection as its own element would recurse without end, so a
                     // fixed marker is used instead.
-                    return p0 == ((BaseCollection) this.receiver) ? "(this Collection)" : String.valueOf(p0);
+                    return arg == ((BaseCollection) this.receiver) ? "(this Collection)" : String.valueOf(arg);
                 case 11: {
-                    TypeArgument argument = (TypeArgument) p0;
+                    TypeArgument argument = (TypeArgument) arg;
                     Checks.checkParameter(argument, "it");
                     ProjectionVariance variance = argument.variance;
                     String text;
@@ -293,9 +293,9 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                     return text;
                 }
                 case 12:
-                    return resolveType((ModuleScope) p0);
+                    return resolveType((ModuleScope) arg);
                 case 13: {
-                    Method method = (Method) p0;
+                    Method method = (Method) arg;
                     boolean keep;
                     // Synthetic methods are always dropped.
                     if (!method.isSynthetic()) {
@@ -322,14 +322,14 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                     return Boolean.valueOf(keep);
                 }
                 case 14: {
-                    CallableMember member = (CallableMember) p0;
+                    CallableMember member = (CallableMember) arg;
                     Checks.checkParameter(member, "it");
                     // The result depends only on the receiver's signature and not on the member
                     // passed in, which is only checked for null.
                     return Boolean.valueOf(SpecialMembers.SIGNATURE_MAP.containsKey(SignatureHelper.signatureOf((MemberDescriptor) this.receiver)));
                 }
                 case 15: {
-                    QualifiedName fqName = (QualifiedName) p0;
+                    QualifiedName fqName = (QualifiedName) arg;
                     Checks.checkNotNull(fqName);
                     Map values = ((PackageSettings) this.receiver).values;
                     Checks.checkParameter(values, "values");
@@ -382,13 +382,13 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                     return result;
                 }
                 case 16: {
-                    AnnotationNode annotation = (AnnotationNode) p0;
+                    AnnotationNode annotation = (AnnotationNode) arg;
                     Checks.checkParameter(annotation, "annotation");
                     LazyAnnotations annotations = (LazyAnnotations) this.receiver;
                     return AnnotationMapper.map(annotations.context, annotation, annotations.typeMode);
                 }
                 case 17: {
-                    TypeParameterNode typeParameter = (TypeParameterNode) p0;
+                    TypeParameterNode typeParameter = (TypeParameterNode) arg;
                     Checks.checkParameter(typeParameter, "typeParameter");
                     TypeParameterResolver resolver = (TypeParameterResolver) this.receiver;
                     // A type parameter with no recorded index is not resolved and yields null.
@@ -406,7 +406,7 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                     return null;
                 }
                 case 18: {
-                    JavaMethodModel m = (JavaMethodModel) p0;
+                    JavaMethodModel m = (JavaMethodModel) arg;
                     Checks.checkParameter(m, "m");
                     Object invoke = ((MemberFilter) this.receiver).predicate.invoke(m);
                     boolean keep = true;
@@ -455,14 +455,14 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                     return Boolean.valueOf(keep);
                 }
                 case 19: {
-                    Checks.checkParameter((TypeRefiner) p0, "it");
+                    Checks.checkParameter((TypeRefiner) arg, "it");
                     LazyClassDescriptor descriptor = (LazyClassDescriptor) this.receiver;
                     // The scope is treated as inner exactly when the descriptor has an outer
                     // reference.
                     return new ClassMemberScope(descriptor.context, descriptor, descriptor.source, descriptor.outer != null, descriptor.options);
                 }
                 case 20: {
-                    SignatureBuilder builder = (SignatureBuilder) p0;
+                    SignatureBuilder builder = (SignatureBuilder) arg;
                     Checks.checkParameter(builder, "$this$function");
                     String name = "java/util/Spliterator";
                     // Both qualifier slots hold the same standard qualifier.
@@ -472,7 +472,7 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                     return UnitValue.INSTANCE;
                 }
                 case 21: {
-                    CallableBase member = (CallableMember) p0;
+                    CallableBase member = (CallableMember) arg;
                     Checks.checkParameter(member, "it");
                     // The receiver's index selects which parameter of the member supplies the
                     // type, and it must be within that member's parameter list.
@@ -481,7 +481,7 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                     return type;
                 }
                 case 22: {
-                    KotlinClassRef kotlinClass = (KotlinClassRef) p0;
+                    KotlinClassRef kotlinClass = (KotlinClassRef) arg;
                     Checks.checkParameter(kotlinClass, "kotlinClass");
                     AnnotationLoader loader = (AnnotationLoader) this.receiver;
                     HashMap memberAnnotations = new HashMap<>();
@@ -628,16 +628,16 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                 case 23: {
                     CollectedItems items = (CollectedItems) this.receiver;
                     // Null elements are rejected before they reach the collection.
-                    Checks.checkNotNull(p0);
-                    items.add(p0);
+                    Checks.checkNotNull(arg);
+                    items.add(arg);
                     return UnitValue.INSTANCE;
                 }
                 case 24:
-                    return resolveType((ModuleScope) p0);
+                    return resolveType((ModuleScope) arg);
                 case 25:
-                    return resolveType((ModuleScope) p0);
+                    return resolveType((ModuleScope) arg);
                 case 26: {
-                    QualifiedName fqName = (QualifiedName) p0;
+                    QualifiedName fqName = (QualifiedName) arg;
                     Checks.checkParameter(fqName, "fqName");
                     PackageProvider provider = (PackageProvider) this.receiver;
                     PackageFragmentImpl fragment = provider.findPackage(fqName);
@@ -655,7 +655,7 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                     return null;
                 }
                 case 27: {
-                    ClassKey key = (ClassKey) p0;
+                    ClassKey key = (ClassKey) arg;
                     Checks.checkParameter(key, "key");
                     ClassDeserializer deserializer = (ClassDeserializer) this.receiver;
                     DeserializationComponents components = deserializer.components;
@@ -751,7 +751,7 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                     return created;
                 }
                 case 28: {
-                    Checks.checkParameter((ClassIdentifier) p0, "it");
+                    Checks.checkParameter((ClassIdentifier) arg, "it");
                     Object source = ((PackageFragmentImpl) this.receiver).sourceElement;
                     if (source == null) {
                         // A fragment with no source element reports the shared no-source value
@@ -761,7 +761,7 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                     return source;
                 }
                 default: {
-                    TypeRefiner refiner = (TypeRefiner) p0;
+                    TypeRefiner refiner = (TypeRefiner) arg;
                     Checks.checkParameter(refiner, "kotlinTypeRefiner");
                     // The refined builder is built fresh on each call and not cached here.
                     return ((RefinableType) this.receiver).refine(refiner).build();

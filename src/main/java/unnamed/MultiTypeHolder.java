@@ -310,7 +310,7 @@ public final class MultiTypeHolder implements ImageReaderHandle, CodecFactory, E
      * flag records completion. The activity's result is set from its own fields before finish().
      */
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         this.flag = true;
         GenericHolder holder = (GenericHolder) this.second;
         SignInHubActivity signInHubActivity = (SignInHubActivity) holder.target;
