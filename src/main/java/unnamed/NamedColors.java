@@ -187,7 +187,7 @@ public abstract class NamedColors {
 				// The float literal makes this floating-point division. For example, 128 / 255.0F
 				// ≈ 0.502, 255 gives 1.0 and 0 gives 0.0. Integer division by 255 would turn every
 				// channel below 255 into 0.
-				channels.add(Float.valueOf(component.intValue() / 255.0F));
+				channels.add(component / 255.0F);
 			}
 			// Each name is put once, in source order, so a list built here is never replaced by a
 			// later entry.
