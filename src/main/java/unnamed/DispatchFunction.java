@@ -87,11 +87,11 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                 return;
             default:
                 if (videoView != null) {
-                    Boolean bool = (Boolean) obj;
+                    Boolean paused = (Boolean) obj;
                     // The receiver must be a non-null Boolean, and a null one fails here before
                     // the view is touched.
-                    Checks.checkNotNull(bool);
-                    videoView.setPausedModifier(bool);
+                    Checks.checkNotNull(paused);
+                    videoView.setPausedModifier(paused);
                     return;
                 }
                 return;
@@ -138,17 +138,17 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                 case 3: {
                     WritableMap dispatch = (WritableMap) arg;
                     Checks.checkParameter(dispatch, "$this$dispatch");
-                    WritableArray createArray = Arguments.createArray();
+                    WritableArray metadataArray = Arguments.createArray();
                     // Entries keep their list order in the array, each as a map with identifier
                     // and value.
                     for (Object obj : (ArrayList) this.receiver) {
                         MetadataEntry entry = (MetadataEntry) obj;
-                        WritableMap createMap = Arguments.createMap();
-                        createMap.putString("identifier", entry.identifier);
-                        createMap.putString("value", entry.value);
-                        createArray.pushMap(createMap);
+                        WritableMap entryMap = Arguments.createMap();
+                        entryMap.putString("identifier", entry.identifier);
+                        entryMap.putString("value", entry.value);
+                        metadataArray.pushMap(entryMap);
                     }
-                    dispatch.putArray("metadata", createArray);
+                    dispatch.putArray("metadata", metadataArray);
                     return UnitValue.INSTANCE;
                 }
                 case 4:
@@ -242,11 +242,11 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                     // The family key combines the loader's namespace with the family name, so
                     // equal names in different namespaces do not collide.
                     String key = FontKeys.compose(fontLoader.namespace, familyName);
-                    HashMap hashMap = ((FontCache) FontManager.getInstance().cache).families;
-                    FontFamily fontFamily = (FontFamily) hashMap.get(key);
+                    HashMap families = ((FontCache) FontManager.getInstance().cache).families;
+                    FontFamily fontFamily = (FontFamily) families.get(key);
                     if (fontFamily == null) {
                         fontFamily = new FontFamily();
-                        hashMap.put(key, fontFamily);
+                        families.put(key, fontFamily);
                     }
                     // The typeface goes in under style 0 and replaces any earlier style 0 entry
                     // for the same family.
@@ -408,11 +408,11 @@ public final class DispatchFunction extends LambdaBase implements UnaryFunction 
                 case 18: {
                     JavaMethodModel m = (JavaMethodModel) arg;
                     Checks.checkParameter(m, "m");
-                    Object invoke = ((MemberFilter) this.receiver).predicate.invoke(m);
+                    Object accepted = ((MemberFilter) this.receiver).predicate.invoke(m);
                     boolean keep = true;
                     // The filter's predicate must accept the member first, and rejected members
                     // are dropped before the interface check.
-                    if (((Boolean) invoke).booleanValue()) {
+                    if (((Boolean) accepted).booleanValue()) {
                         Class declaringClass = m.member().getDeclaringClass();
                         Checks.checkExpression(declaringClass, "getDeclaringClass(...)");
                         if (declaringClass.isInterface()) {

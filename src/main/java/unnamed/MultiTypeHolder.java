@@ -654,11 +654,11 @@ public final class MultiTypeHolder implements ImageReaderHandle, CodecFactory, E
         this.first = imageReader;
     }
 
-    public MultiTypeHolder(ArrayList arrayList, HashMap map, boolean flag) {
+    public MultiTypeHolder(ArrayList filters, HashMap instanceCreators, boolean flag) {
         this.kind = 13;
-        this.first = map;
+        this.first = instanceCreators;
         this.flag = flag;
-        this.second = arrayList;
+        this.second = filters;
     }
 
     /**
