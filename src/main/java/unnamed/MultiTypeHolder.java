@@ -315,7 +315,7 @@ public final class MultiTypeHolder implements ImageReaderHandle, CodecFactory, E
         GenericHolder holder = (GenericHolder) this.second;
         SignInHubActivity signInHubActivity = (SignInHubActivity) holder.target;
         signInHubActivity.setResult(signInHubActivity.j, signInHubActivity.k);
-        ((SignInHubActivity) holder.target).finish();
+        signInHubActivity.finish();
     }
 
     @Override
